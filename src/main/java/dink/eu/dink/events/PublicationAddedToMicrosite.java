@@ -1,0 +1,9 @@
+package dink.eu.dink.events;
+
+/**
+ * Signals a publication was added to a microsite; no payload.
+ */
+public class PublicationAddedToMicrosite {
+    public PublicationAddedToMicrosite() {
+    }
+}

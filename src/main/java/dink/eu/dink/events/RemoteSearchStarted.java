@@ -1,0 +1,10 @@
+package dink.eu.dink.events;
+
+/**
+ * Signals that a remote search began; carries no data.
+ */
+public class RemoteSearchStarted {
+    public RemoteSearchStarted() {
+
+    }
+}

@@ -1,0 +1,11 @@
+package dink.eu.dink.model;
+
+/**
+ * Plain holder of three names, not a RealmObject.
+ */
+public class Entity {
+
+    public String displayName;
+    public String displayCollectionName;
+    public String dinkEntityName;
+}

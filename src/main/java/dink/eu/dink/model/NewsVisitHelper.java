@@ -1,0 +1,60 @@
+package dink.eu.dink.model;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+
+public class NewsVisitHelper {
+
+    /**
+     * Null when every visit is finished.
+     */
+    public static NewsVisit getFirstNewsVisitNotFinished() {
+        Realm realm = Realm.getDefaultInstance();
+
+        NewsVisit newsVisit = realm.where(NewsVisit.class).equalTo("isFinished", false).findFirst();
+        return newsVisit;
+    }
+
+    public static void setFirstNewsVisitNotFinishedasFinished() {
+        NewsVisit newsVisit = getFirstNewsVisitNotFinished();
+
+        if (newsVisit != null) {
+            newsVisit.setAsFinished();
+        }
+
+    }
+
+    /**
+     * Copied into a plain list, so its entries stay put while setAsFinished flips isFinished.
+     */
+    public static ArrayList<NewsVisit> getAllNewsVisitNotFinished() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<NewsVisit> results = realm.where(NewsVisit.class).equalTo("isFinished", false).findAll();
+
+        ArrayList<NewsVisit> newsVisits = new ArrayList<>(results);
+        return newsVisits;
+    }
+
+    /**
+     * Each visit commits in a separate transaction.
+     */
+    public static void setAllNewsVisitNotFinishedAsFinished() {
+        ArrayList<NewsVisit> newsVisits = getAllNewsVisitNotFinished();
+
+        if (newsVisits.size() > 0) {
+            for (NewsVisit newsVisit : newsVisits) {
+                newsVisit.setAsFinished();
+            }
+        }
+    }
+
+    public static ArrayList<NewsVisit> getAllNewsVisitFinished() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<NewsVisit> results = realm.where(NewsVisit.class).equalTo("isFinished", true).findAll();
+
+        ArrayList<NewsVisit> newsVisits = new ArrayList<>(results);
+        return newsVisits;
+    }
+}

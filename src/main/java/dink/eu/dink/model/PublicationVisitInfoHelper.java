@@ -1,0 +1,29 @@
+package dink.eu.dink.model;
+
+import io.realm.Realm;
+import io.realm.Sort;
+
+public class PublicationVisitInfoHelper {
+
+    /**
+     * Returns null when no row has that reference.
+     */
+    public static PublicationVisitInfo getPublicationVisitInfoByReference(int reference) {
+        Realm realm = Realm.getDefaultInstance();
+        return realm.where(PublicationVisitInfo.class).equalTo("reference", reference).findFirst();
+    }
+
+    /**
+     * Sorting by reference descending returns the most recently stored visit, since store hands
+     * out increasing references.
+     */
+    public static PublicationVisitInfo getPublicationVisitInfoByPublicationKey(String publicationKey) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        PublicationVisitInfo info = realm.where(PublicationVisitInfo.class).equalTo("publicationKey", publicationKey).sort("reference", Sort.DESCENDING).findFirst();
+        realm.commitTransaction();
+        realm.close();
+        return info;
+    }
+
+}
