@@ -427,7 +427,7 @@ public class MicrositePresenterImpl implements MicrositePresenter {
             DisplayService.getInstance().showChooseLanguagePopup(chooseMessageLanguageButton, false, false, languages,
                     chosenMessageLanguage != null ? chosenMessageLanguage.realmGet$id() : null, new DisplayService.ChooseLanguagePopupCallback() {
                         @Override
-                        public void finished(List<Language> selectedLanguages) {
+                        public void languagesSelected(ArrayList<Language> selectedLanguages) {
                             // Only the first selected language is kept. An empty or null selection
                             // clears the choice.
                             if (selectedLanguages != null && !selectedLanguages.isEmpty()) {

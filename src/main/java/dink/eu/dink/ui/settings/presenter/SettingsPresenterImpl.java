@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import dink.eu.dink.R;
+import dink.eu.dink.adapters.ChooseToolbarActionAdapter;
 import dink.eu.dink.classes.SettingsItem;
 import dink.eu.dink.classes.ToolbarAction;
 import dink.eu.dink.connect.Api;
@@ -166,9 +167,9 @@ public class SettingsPresenterImpl implements SettingsPresenter {
 
     @Override
     public void onAvatarImageViewClicked(View avatarImageView) {
-        DisplayService.getInstance().showToolbarActionPopup("avatar", avatarImageView, new DisplayService.ShowToolbarActionPopupCallback() {
+        DisplayService.getInstance().showToolbarActionPopup("avatar", avatarImageView, new ChooseToolbarActionAdapter.ChooseToolbarActionDelegate() {
             @Override
-            public void finished(ToolbarAction selectedAction) {
+            public void didSelectAction(ToolbarAction selectedAction) {
                 // A null action means the popup closed without a choice.
                 if (selectedAction != null) {
                     // The view must be hosted by MainActivity, or this cast fails.
@@ -177,7 +178,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                         if (selectedAction.getName().equals("take_photo")) {
                             // The camera or gallery opens only from the permission-granted
                             // callback.
-                            activity.getPermissionToAccessCamera(new MainActivity.GetPermissionCallback() {
+                            activity.getPermissionToAccessCamera(new MainActivity.PermissionCallback() {
                                 @Override
                                 public void permissionGranted() {
                                     activity.showCamera(imagePath -> handlePhotoRetrieved(imagePath, false));
@@ -185,7 +186,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                             });
 
                         } else if (selectedAction.getName().equals("choose_photo_from_library")) {
-                            activity.getPermissionToAccessStorage(new MainActivity.GetPermissionCallback() {
+                            activity.getPermissionToAccessStorage(new MainActivity.PermissionCallback() {
                                 @Override
                                 public void permissionGranted() {
                                     activity.showGallery(imagePath -> handlePhotoRetrieved(imagePath, false));
@@ -284,7 +285,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                 if (user != null) {
                     DisplayService.getInstance().showChooseLanguagePopup(view, languages, user.realmGet$currentLanguages(), new DisplayService.ChooseLanguagePopupCallback() {
                         @Override
-                        public void finished(ArrayList<Language> chosenLanguages) {
+                        public void languagesSelected(ArrayList<Language> chosenLanguages) {
                             Utility.appendLog("Languages selected: %s", chosenLanguages.toString());
                             StringBuilder languageReferencesStringBuilder = null;
                             // An empty choice is stored as null, the same value that means all
