@@ -122,7 +122,7 @@ public class SettingsItemAdapter extends RecyclerView.Adapter<SettingsItemAdapte
       // The text is measured for the row width, less the 80dp dimension when the avatar shows,
       // then 20 px is added. Example: a 1080 px row with a 240 px avatar dimension is measured at
       // 840 px.
-      int contentHeight = Utility.calculateHeightForTextView(this.contentTextView, this.viewWidth - (this.avatarImageView.getVisibility() == View.VISIBLE ? (int) this.contextWeakReference.get().getResources().getDimension(R.dimen.size_80dp) : 0)) + 20;
+      int contentHeight = Utility.calculateHeightForTextView(this.contentTextView, this.viewWidth - (this.avatarImageView.getVisibility() == View.VISIBLE ? (int) contextWeakReference.get().getResources().getDimension(R.dimen.size_80dp) : 0)) + 20;
 
       // The computed height is forced onto the content view so the row fits the wrapped text.
       ViewGroup.LayoutParams contentTextViewLayoutParams = contentTextView.getLayoutParams();

@@ -12,6 +12,8 @@ import dink.eu.dink.model.StatisticsHelper;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 
 /**
@@ -91,7 +93,7 @@ public class StatAnalyticsService {
             return;
         }
 
-        RealmResults<Analytic> analyticsArray = AnalyticHelper.getAllNonSyncedNonTemporaryAnalytics();
+        ArrayList<Analytic> analyticsArray = AnalyticHelper.getAllNonSyncedNonTemporaryAnalytics();
 
         if (analyticsArray.isEmpty()) {
             return;

@@ -1921,9 +1921,9 @@ public class Utility {
      * @return The converted list, or null.
      */
     @Nullable
-    public static List< Map<String, Object> > convertStringToDictList(@NonNull String stringObject) {
+    public static ArrayList< Map<String, Object> > convertStringToDictList(@NonNull String stringObject) {
         Gson gson = new Gson();
-        Type type = new TypeToken<List<Map<String, Object>>>(){}.getType();
+        Type type = new TypeToken<ArrayList<Map<String, Object>>>(){}.getType();
         return gson.fromJson(stringObject, type);
     }
 

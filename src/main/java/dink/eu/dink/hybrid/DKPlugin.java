@@ -2143,7 +2143,7 @@ public class DKPlugin extends CordovaPlugin {
             String accountHubCustomersJson = params.getString(6);
             String cbId = params.getString(7);
             AccountHubAccount account = null;
-            List<AccountHubCustomer> customerList = null;
+            ArrayList<AccountHubCustomer> customerList = null;
             if (accountHubAccount != null && !accountHubAccount.isEmpty()) {
                 JSONObject jsonObject = new JSONObject(accountHubAccount);
                 account = new AccountHubAccount();
