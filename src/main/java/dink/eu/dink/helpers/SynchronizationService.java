@@ -127,7 +127,7 @@ public class SynchronizationService {
     //region Events
     @Subscribe
     public void onEvent(NetworkStateChanged event) {
-        Utility.is3GEnabled = (event.status == 1);
+        Utility.isWifiEnabled = (event.status == 1);
         Utility.is3GEnabled = (event.status == 2);
         // Status 0 means no connection; any other value counts as connected.
         boolean hasConnection = event.status != 0;
