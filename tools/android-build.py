@@ -7,9 +7,15 @@
   the jetifier does) and puts those classes into target/classes too.
 - Links src/main/res with every AAR's res in one aapt run against Debian's framework-res.apk: R.java
   for dink.eu.dink and each library package, and the resources apk.
+- Merges the assets (target/merged-assets): src/main/assets, the Open Sans fonts that the code
+  loads (copies of the machine's, Debian's fonts-open-sans), and the Cordova web assets that
+  UnzipAsyncTask copies into each content folder, taken from the npm packages at build time
+  (fetched once with `npm pack` into target/npm): cordova.js of cordova-android, the device and
+  dialogs plugins' scripts wrapped as the Cordova CLI does, and the cordova_plugins.js listing them.
 - Writes com/android/tools/test_config.properties, through which Robolectric finds them.
 """
-import os, re, shutil, struct, subprocess, sys, zipfile
+import json, os, re, shutil, struct, subprocess, sys, tarfile, zipfile
+import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
@@ -17,6 +23,11 @@ CLASSES = os.path.join(TARGET, 'classes')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 JETIFY = [(b'android/support/v4/app/', b'androidx/fragment/app/')]
+FONTS = '/usr/share/fonts/truetype/open-sans'
+FONT_NAMES = ['OpenSans-Regular.ttf', 'OpenSans-Semibold.ttf', 'OpenSans-SemiboldItalic.ttf']
+CORDOVA = 'cordova-android@10.1.1'
+PLUGINS = ['cordova-plugin-device@3.0.0', 'cordova-plugin-dialogs@2.0.2']
+PLUGIN_NS = '{http://apache.org/cordova/ns/plugins/1.0}'
 
 
 def read_list(name):
@@ -84,6 +95,61 @@ def fix_res(src, dest):
                     f.write(fixed)
 
 
+def npm_package(spec):
+    """The npm package's tarball, fetched with `npm pack` into target/npm unless already there."""
+    folder = os.path.join(TARGET, 'npm')
+    os.makedirs(folder, exist_ok=True)
+    path = os.path.join(folder, '%s-%s.tgz' % tuple(spec.rsplit('@', 1)))
+    if not os.path.exists(path):
+        subprocess.run(['npm', 'pack', '--silent', spec], cwd=folder, check=True, stdout=subprocess.DEVNULL)
+    return tarfile.open(path)
+
+
+def write(path, body):
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'wb') as f:
+        f.write(body)
+
+
+def merge_assets():
+    out = os.path.join(TARGET, 'merged-assets')
+    shutil.rmtree(out, ignore_errors=True)
+    src = os.path.join(ROOT, 'src/main/assets')
+    shutil.copytree(src, out) if os.path.isdir(src) else os.makedirs(out)
+    os.makedirs(os.path.join(out, 'fonts'))
+    for name in FONT_NAMES:
+        shutil.copy(os.path.join(FONTS, name), os.path.join(out, 'fonts', name))
+    www = os.path.join(out, 'www')
+    with npm_package(CORDOVA) as tgz:
+        write(os.path.join(www, 'cordova.js'), tgz.extractfile('package/templates/project/assets/www/cordova.js').read())
+    modules, metadata = [], {}
+    for spec in PLUGINS:
+        with npm_package(spec) as tgz:
+            plugin = ET.fromstring(tgz.extractfile('package/plugin.xml').read())
+            plugin_id = plugin.get('id')
+            metadata[plugin_id] = plugin.get('version')
+            android = [p for p in plugin.findall(PLUGIN_NS + 'platform') if p.get('name') == 'android']
+            for js in plugin.findall(PLUGIN_NS + 'js-module') + [j for p in android for j in p.findall(PLUGIN_NS + 'js-module')]:
+                module = {'id': '%s.%s' % (plugin_id, js.get('name')),
+                          'file': 'plugins/%s/%s' % (plugin_id, js.get('src')), 'pluginId': plugin_id}
+                for kind in ('clobbers', 'merges'):
+                    targets = [t.get('target') for t in js.findall(PLUGIN_NS + kind)]
+                    if targets:
+                        module[kind] = targets
+                if js.find(PLUGIN_NS + 'runs') is not None:
+                    module['runs'] = True
+                code = tgz.extractfile('package/' + js.get('src')).read().decode('utf-8')
+                write(os.path.join(www, module['file']), (
+                    "cordova.define(\"%s\", function(require, exports, module) {\n%s\n});\n"
+                    % (module['id'], code)).encode('utf-8'))
+                modules.append(module)
+    write(os.path.join(www, 'cordova_plugins.js'), (
+        "cordova.define('cordova/plugin_list', function(require, exports, module) {\n"
+        "  module.exports = %s;\n  module.exports.metadata = %s;\n});\n"
+        % (json.dumps(modules, indent=2), json.dumps(metadata, indent=2))).encode('utf-8'))
+    return out
+
+
 def main():
     aars_dir = os.path.join(TARGET, 'aars')
     shutil.rmtree(aars_dir, ignore_errors=True)
@@ -115,14 +181,13 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(TARGET, 'resources.ap_')
-    assets = os.path.join(ROOT, 'src/main/assets')
+    assets = merge_assets()
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
            '-J', gen, '-F', apk]
     app_res = os.path.join(ROOT, 'src/main/res')
     for res in ([app_res] if os.path.isdir(app_res) else []) + res_dirs:
         cmd += ['-S', res]
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    cmd += ['-A', assets]
     extra = [p for p in dict.fromkeys(packages) if p != 'dink.eu.dink']
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
