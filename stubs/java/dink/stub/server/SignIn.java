@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the sign-in (identity) server: a plain OAuth 2 authorization-code flow with PKCE,
+ * served by StubServer under /identity/connect. Not a rebuilt identity server: there is no
+ * password, the one user of the data folder signs in by e-mail (login_hint or the page's form).
+ * Codes are single use and live five minutes; access tokens live an hour; refresh tokens are
+ * replaced at each refresh.
+ */
 package dink.stub.server;
 
 import com.google.gson.JsonObject;
@@ -9,13 +16,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the sign-in (identity) server: a plain OAuth 2 authorization-code flow with PKCE,
- * served by StubServer under /identity/connect. Not a rebuilt identity server: there is no
- * password, the one user of the data folder signs in by e-mail (login_hint or the page's form).
- * Codes are single use and live five minutes; access tokens live an hour; refresh tokens are
- * replaced at each refresh.
- */
+/** The sign-in stand-in; see the comment at the top of this file. */
 class SignIn {
 
     static final long ACCESS_TOKEN_SECONDS = 3600;

@@ -1,3 +1,16 @@
+/*
+ * Stand-in for the app's backend (paths under /ClientApi/v1) and, through SignIn, its sign-in
+ * server (/identity/connect/authorize and /identity/connect/token): one small HTTP server on
+ * the loopback address, built on the JDK's HttpServer and Gson. It serves the data folder
+ * stubs/data (backend.json and the files under files/), keeps in memory what the app sends, so
+ * each start begins from the data folder, and refuses API requests without a valid access
+ * token the way the backend does: a redirect to a login page that does not exist (404). Files
+ * that the app fetches without a token (/ClientApi/v1/Files/..., signed and preview links under
+ * /Link/...) need none. Run alone from the project root:
+ *   mvn -q -B compile exec:java -Dexec.mainClass=dink.stub.server.StubServer -Dexec.arguments=8080
+ * From tests: start(0) takes a free port and returns it, stop() ends it. The app is pointed at
+ * it with the system property dink.api.url=http://127.0.0.1:PORT.
+ */
 package dink.stub.server;
 
 import com.google.gson.Gson;
@@ -33,16 +46,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's backend (paths under /ClientApi/v1) and, through SignIn, its sign-in
- * server (/identity/connect/authorize and /identity/connect/token): one small HTTP server on
- * the loopback address, built on the JDK's HttpServer and Gson. It serves the data folder
- * stubs/data (backend.json and the files under files/), keeps in memory what the app sends, so
- * each start begins from the data folder, and refuses API requests without a valid access
- * token the way the backend does: a redirect to a login page that does not exist (404).
- * Run alone: main(port); from tests: start(0) gives a free port, stop() ends it. The app is
- * pointed at it with the system property dink.api.url=http://127.0.0.1:PORT.
- */
+/** The stand-in backend and sign-in server; see the comment at the top of this file. */
 public class StubServer {
 
     private static final String API = "/ClientApi/v1";
