@@ -156,7 +156,8 @@ public class StubServer {
                 route(exchange, answer);
             }
         } catch (Exception e) {
-            answer.status = e instanceof IllegalStateException || e instanceof NullPointerException ? 400 : 500;
+            // A body or path the server cannot read is the request's fault.
+            answer.status = e instanceof RuntimeException ? 400 : 500;
             answer.type = "text/plain; charset=utf-8";
             answer.text(e.toString());
         }
