@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Realm (io.realm), written for this project: part of an in-memory object store
+ * (see Realm.java). Only the members that the dink.eu.dink code calls are here.
+ */
+package io.realm;
+
+/** The store starts empty at each start, so no migration runs. */
+public interface RealmMigration {
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
+}

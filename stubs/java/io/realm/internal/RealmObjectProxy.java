@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Realm (io.realm), written for this project: part of an in-memory object store
+ * (see Realm.java). Only the members that the dink.eu.dink code calls are here.
+ */
+package io.realm.internal;
+
+/** Realm's generated subclasses implement this; the store keeps the models' own instances, so nothing does. */
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
+}
