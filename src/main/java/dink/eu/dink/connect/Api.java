@@ -138,21 +138,21 @@ public class Api {
         for(LocalFile localFile : localFilesRemotePdfDownloadArray) {
             // Deleted Realm objects throw when read, so invalid entries are skipped before their
             // path is compared.
-            if (localFile.isValid() && localFile.getContentPath().equals(remotePdf)) {
+            if (localFile.isValid() && localFile.realmGet$contentPath().equals(remotePdf)) {
                 return;
             }
         }
         Realm realm = Utility.getRealmAndBeginTransaction();
         LocalFile localFile = realm.createObject(LocalFile.class);
-        localFile.setContentPath(remotePdf);
-        localFile.setContentType("remote pdf");
-        localFile.setCreationDate(new Date());
+        localFile.realmSet$contentPath(remotePdf);
+        localFile.realmSet$contentType("remote pdf");
+        localFile.realmSet$creationDate(new Date());
         // Expires one day after creation: 24 * 60 * 60 * 1000 = 86,400,000 ms, well inside the int
         // range.
-        localFile.setExpirationDate(new Date(localFile.getCreationDate().getTime() + (24 * 60 * 60 * 1000)));
-        localFile.setHasBeenSynced(false);
-        localFile.setIdentifier(Utility.createUuid());
-        localFile.setPublication(publication);
+        localFile.realmSet$expirationDate(new Date(localFile.realmGet$creationDate().getTime() + (24 * 60 * 60 * 1000)));
+        localFile.realmSet$hasBeenSynced(false);
+        localFile.realmSet$identifier(Utility.createUuid());
+        localFile.realmSet$publication(publication);
         Utility.commitTransactionAndCloseRealm();
         localFilesRemotePdfDownloadArray.add(localFile);
         getRemotePdfPublication(null);
@@ -632,7 +632,7 @@ public class Api {
                         User currentUser = SessionService.getCurrentUser();
                         if(currentUser != null) {
                             Utility.getRealmAndBeginTransaction();
-                            currentUser.setProfileImageId(result.getString("fileName"));
+                            currentUser.realmSet$profileImageId(result.getString("fileName"));
                             Utility.commitTransactionAndCloseRealm();
                             if(delete) {
                                 file.delete();
@@ -684,11 +684,11 @@ public class Api {
                         Pic pic = PicHelper.getPicByReference(reference);
                         if(pic != null) {
                             Utility.getRealmAndBeginTransaction();
-                            pic.setPicId(result.getString("id"));
-                            pic.setFileName(result.getString("fileName"));
+                            pic.realmSet$picId(result.getString("id"));
+                            pic.realmSet$fileName(result.getString("fileName"));
                             // A url of "/files/7" becomes API_URL_WITH_SUFFIX followed by
                             // "/files/7?downloadAsFile=false".
-                            pic.setUrl(String.format("%s%s%s", Constants.API_URL_WITH_SUFFIX, result.get("url"), "?downloadAsFile=false"));
+                            pic.realmSet$url(String.format("%s%s%s", Constants.API_URL_WITH_SUFFIX, result.get("url"), "?downloadAsFile=false"));
                             Utility.commitTransactionAndCloseRealm();
                         }
                         if (delete) {
@@ -748,8 +748,8 @@ public class Api {
                                     if (!kioskReferenceList.contains(object.getString("id"))) {
                                         Kiosk kiosk = Kiosk.store(realm, object, null);
                                         if (kiosk != null && kiosk.isValid()) {
-                                            kioskReferenceList.add(kiosk.getReference());
-                                            kioskSubkioskCounter.put(kiosk.getReference(), !object.isNull("sublibraries") ? object.getJSONArray("sublibraries").length() : 0);
+                                            kioskReferenceList.add(kiosk.realmGet$reference());
+                                            kioskSubkioskCounter.put(kiosk.realmGet$reference(), !object.isNull("sublibraries") ? object.getJSONArray("sublibraries").length() : 0);
                                             storeSubkiosks(realm, kiosk, object, kiosk);
                                         }
                                     }
@@ -817,16 +817,16 @@ public class Api {
                         Kiosk subkiosk = Kiosk.store(realm, subobject, kiosk);
                         if (subkiosk != null && subkiosk.isValid()) {
                             Utility.appendLog("Kiosk: %s, subkiosks: %d", subkiosk.getName(), !subobject.isNull("sublibraries") ? subobject.getJSONArray("sublibraries").length() : 0);
-                            kioskReferenceList.add(subkiosk.getReference());
+                            kioskReferenceList.add(subkiosk.realmGet$reference());
                             // Children are counted and visited only while the subkiosk's level is
                             // at most 5. Deeper sublibraries are neither counted nor stored.
-                            int subkioskCount = (subkiosk.getSubkioskLevel() <= 5 && !subobject.isNull("sublibraries")) ? subobject.getJSONArray("sublibraries").length() : 0;
-                            kioskSubkioskCounter.put(rootKiosk.getReference(), (kioskSubkioskCounter.containsKey(rootKiosk.getReference()) ? kioskSubkioskCounter.get(rootKiosk.getReference()) : 0) + subkioskCount);
-                            kioskSubkioskCounter.put(rootKiosk.getReference(), (kioskSubkioskCounter.containsKey(rootKiosk.getReference()) ? kioskSubkioskCounter.get(rootKiosk.getReference()) : 0) - 1);
+                            int subkioskCount = (subkiosk.realmGet$subkioskLevel() <= 5 && !subobject.isNull("sublibraries")) ? subobject.getJSONArray("sublibraries").length() : 0;
+                            kioskSubkioskCounter.put(rootKiosk.realmGet$reference(), (kioskSubkioskCounter.containsKey(rootKiosk.realmGet$reference()) ? kioskSubkioskCounter.get(rootKiosk.realmGet$reference()) : 0) + subkioskCount);
+                            kioskSubkioskCounter.put(rootKiosk.realmGet$reference(), (kioskSubkioskCounter.containsKey(rootKiosk.realmGet$reference()) ? kioskSubkioskCounter.get(rootKiosk.realmGet$reference()) : 0) - 1);
                             if (subkioskCount > 0) {
                                 storeSubkiosks(realm, subkiosk, subobject, rootKiosk);
                             } else {
-                                if(kioskSubkioskCounter.get(rootKiosk.getReference()).intValue() == 0) {
+                                if(kioskSubkioskCounter.get(rootKiosk.realmGet$reference()).intValue() == 0) {
                                     Utility.appendLog("finished with subkiosks of kiosk %s", rootKiosk.getName());
                                 }
                             }
@@ -861,14 +861,14 @@ public class Api {
      * the map as filled so far.
      */
     public static void getAllPublicationsFromKiosk(final Kiosk kiosk, final ApiPublicationCallback apiPublicationCallback) {
-        Call<ResponseBody> call = getApiInterface().getKioskPublications(kiosk.getReference());
+        Call<ResponseBody> call = getApiInterface().getKioskPublications(kiosk.realmGet$reference());
         makeRequest(call, 2, new ApiDefaultCallback() {
 
             @Override
             public void success(JSONObject result) {
                 try {
                     Utility.appendLog("Publications from kiosk %s: %s", kiosk.getName(), result);
-                    final String kioskReference = kiosk.getReference();
+                    final String kioskReference = kiosk.realmGet$reference();
                     final HashMap<String, ArrayList<String>> publicationMap = new HashMap<>();
                     final JSONArray contents = result.getJSONArray("contents");
                     final JSONArray collections = result.getJSONArray("collections");
@@ -903,7 +903,7 @@ public class Api {
                                             collectionContentArray.add(collectionReference);
                                         }
                                     }
-                                    publicationMap.put(publication.getReference(), collectionContentArray);
+                                    publicationMap.put(publication.realmGet$reference(), collectionContentArray);
                                 }
                             } catch(JSONException e) {
                                 e.printStackTrace();
@@ -1099,19 +1099,19 @@ public class Api {
      */
     public static void updateUserProfile(final User user, final ApiDefaultCallback apiDefaultCallback) {
         JsonObject jsonObject = new JsonObject();
-        if(!user.isFirstNameAndLastNameSynced()) {
-            jsonObject.addProperty("firstName", user.getFirstName());
-            jsonObject.addProperty("lastName", user.getLastName());
+        if(!user.realmGet$firstNameAndLastNameSynced()) {
+            jsonObject.addProperty("firstName", user.realmGet$firstName());
+            jsonObject.addProperty("lastName", user.realmGet$lastName());
         }
-        if(!user.isPhoneNumberSynced()) {
-            jsonObject.addProperty("phoneNumber", user.getPhoneNumber());
+        if(!user.realmGet$phoneNumberSynced()) {
+            jsonObject.addProperty("phoneNumber", user.realmGet$phoneNumber());
         }
-        if(!user.isCurrentLanguagesSynced()) {
+        if(!user.realmGet$currentLanguagesSynced()) {
             JsonArray jsonArray = new JsonArray();
-            if(user.getCurrentLanguages() != null) {
+            if(user.realmGet$currentLanguages() != null) {
                 // Languages are kept as one ", "-separated string, so "en, fr" becomes ["en",
                 // "fr"]. A null value sends an empty array.
-                String[] split = user.getCurrentLanguages().split(", ");
+                String[] split = user.realmGet$currentLanguages().split(", ");
                 for (String s : split) {
                     jsonArray.add(s);
                 }
@@ -1127,9 +1127,9 @@ public class Api {
             @Override
             public void success(JSONObject result) {
                 Utility.getRealmAndBeginTransaction();
-                user.setFirstNameAndLastNameSynced(true);
-                user.setCurrentLanguagesSynced(true);
-                user.setPhoneNumberSynced(true);
+                user.realmSet$firstNameAndLastNameSynced(true);
+                user.realmSet$currentLanguagesSynced(true);
+                user.realmSet$phoneNumberSynced(true);
                 Utility.commitTransactionAndCloseRealm();
                 if(apiDefaultCallback != null) {
                     apiDefaultCallback.success(result);
@@ -1148,12 +1148,12 @@ public class Api {
     public static void postUpdateAccountHubSettings(final User user, final ApiDefaultCallback apiDefaultCallback) {
         JsonObject jsonObject = new JsonObject();
         // A null message is sent as an empty string.
-        jsonObject.addProperty("standardAccountHubMessage", user.getStandardMicrositeMessage() != null ? user.getStandardMicrositeMessage() : "");
+        jsonObject.addProperty("standardAccountHubMessage", user.realmGet$standardMicrositeMessage() != null ? user.realmGet$standardMicrositeMessage() : "");
         makeRequest(getApiInterface().updateAccountHubSettings(jsonObject), 2, new ApiDefaultCallback() {
             @Override
             public void success(JSONObject result) {
                 Utility.getRealmAndBeginTransaction();
-                user.setStandardMicrositeMessageSynced(true);
+                user.realmSet$standardMicrositeMessageSynced(true);
                 Utility.commitTransactionAndCloseRealm();
                 if(apiDefaultCallback != null) {
                     apiDefaultCallback.success(result);
@@ -1189,7 +1189,7 @@ public class Api {
             // Example: 45 pending entries go out as 20, 20 and 5 in three requests.
             for (int i = 0; i < (statsSize < 20 ? statsSize : 20); i++) {
                 Statistics object = statisticsList.get(i);
-                String stats = object.getStats();
+                String stats = object.realmGet$stats();
                 // Each entry is parsed twice: with org.json to read magazineId and with Gson to
                 // embed it in the request array. Entries that fail to parse are left out of the
                 // request but are still among those deleted after a success.
@@ -1255,17 +1255,17 @@ public class Api {
         for(int i = 0; i < (analyticSize < 10 ? analyticSize : 10); i++) {
             Analytic analytic = analyticList.get(i);
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("storyId", analytic.getStoryId());
-            jsonObject.addProperty("eventString", analytic.getEventString());
-            jsonObject.addProperty("clientCreationDate", Utility.dateToString(analytic.getCreationDate()));
-            jsonObject.addProperty("payload", analytic.getPayload());
-            jsonObject.addProperty("isTemporary", analytic.isTemporary());
-            jsonObject.addProperty("customerId", analytic.getCustomer() != null ? analytic.getCustomer().getReference() : "0000");
-            jsonObject.addProperty("salesLogin", analytic.getSalesLogin());
-            jsonObject.addProperty("isValid", analytic.getIsValid());
-            jsonObject.addProperty("magKey", analytic.getMagKey());
-            if(analytic.getSessionReference() != null) {
-                jsonObject.addProperty("sessionReference", analytic.getSessionReference());
+            jsonObject.addProperty("storyId", analytic.realmGet$storyId());
+            jsonObject.addProperty("eventString", analytic.realmGet$eventString());
+            jsonObject.addProperty("clientCreationDate", Utility.dateToString(analytic.realmGet$creationDate()));
+            jsonObject.addProperty("payload", analytic.realmGet$payload());
+            jsonObject.addProperty("isTemporary", analytic.realmGet$isTemporary());
+            jsonObject.addProperty("customerId", analytic.realmGet$customer() != null ? analytic.realmGet$customer().realmGet$reference() : "0000");
+            jsonObject.addProperty("salesLogin", analytic.realmGet$salesLogin());
+            jsonObject.addProperty("isValid", analytic.realmGet$isValid());
+            jsonObject.addProperty("magKey", analytic.realmGet$magKey());
+            if(analytic.realmGet$sessionReference() != null) {
+                jsonObject.addProperty("sessionReference", analytic.realmGet$sessionReference());
             }
             jsonArray.add(jsonObject);
         }
@@ -1280,15 +1280,15 @@ public class Api {
                     // uploadAnalyticAssets can send their files; the rest are deleted. The remote
                     // key comes from the first "data" entry whose contentVersionId equals the
                     // analytic's magKey, so analytics sharing a magKey get the same key.
-                    if(analytic.getLocalFiles() != null && analytic.getLocalFiles().size() > 0) {
+                    if(analytic.realmGet$localFiles() != null && analytic.realmGet$localFiles().size() > 0) {
                         if(result != null) {
                             try {
                                 JSONArray jsonArray = result.getJSONArray("data");
                                 if(jsonArray != null && jsonArray.length() > 0) {
                                     for(int j = 0; j < jsonArray.length(); j++) {
                                         JSONObject localFileObject = jsonArray.getJSONObject(j);
-                                        if(localFileObject.getString("contentVersionId").equals(analytic.getMagKey())) {
-                                            analytic.setRemoteKey(localFileObject.getString("contentVersionAnalyticId"));
+                                        if(localFileObject.getString("contentVersionId").equals(analytic.realmGet$magKey())) {
+                                            analytic.realmSet$remoteKey(localFileObject.getString("contentVersionAnalyticId"));
                                             break;
                                         }
                                     }
@@ -1297,7 +1297,7 @@ public class Api {
                                 e.printStackTrace();
                             }
                         }
-                        analytic.setIsSynced(true);
+                        analytic.realmSet$isSynced(true);
                     } else {
                         analytic.deleteFromRealm();
                     }
@@ -1342,35 +1342,35 @@ public class Api {
             return;
         }
         final Analytic analytic = analyticArray.get(0);
-        if(analytic.getLocalFiles() == null || analytic.getLocalFiles().isEmpty()) {
+        if(analytic.realmGet$localFiles() == null || analytic.realmGet$localFiles().isEmpty()) {
             if(apiDefaultCallback != null) {
                 apiDefaultCallback.success(null);
             }
             return;
         }
-        final LocalFile localFile = analytic.getLocalFiles().first();
-        String filename = String.format("%s/%s", Utility.getLocalFilesFolder(), localFile.getContentPath());
+        final LocalFile localFile = analytic.realmGet$localFiles().first();
+        String filename = String.format("%s/%s", Utility.getLocalFilesFolder(), localFile.realmGet$contentPath());
         File file = new File(filename);
-        if(!file.exists() || analytic.getRemoteKey() == null) {
+        if(!file.exists() || analytic.realmGet$remoteKey() == null) {
             if(apiDefaultCallback != null) {
                 apiDefaultCallback.failure(null);
             }
             return;
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse(Utility.getMimeTypeForPath(filename)), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", FileService.getInstance().modifyIdentifier(localFile.getIdentifier()), requestBody);
-        makeRequest(getApiInterface().uploadContentVersionAnalyticAsset(analytic.getRemoteKey(), body), 2, new ApiDefaultCallback() {
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", FileService.getInstance().modifyIdentifier(localFile.realmGet$identifier()), requestBody);
+        makeRequest(getApiInterface().uploadContentVersionAnalyticAsset(analytic.realmGet$remoteKey(), body), 2, new ApiDefaultCallback() {
 
             @Override
             public void success(JSONObject result) {
-                Utility.appendLog("The result of the upload is OK, local file with id %s", localFile.getIdentifier());
+                Utility.appendLog("The result of the upload is OK, local file with id %s", localFile.realmGet$identifier());
                 Utility.getRealmAndBeginTransaction();
-                localFile.setAnalytic(null);
-                analytic.getLocalFiles().remove(localFile);
+                localFile.realmSet$analytic(null);
+                analytic.realmGet$localFiles().remove(localFile);
                 Utility.commitTransactionAndCloseRealm();
                 // The file on disk is removed only once it is synced and either has no transaction
                 // or its transaction allows deleting files after sync.
-                if(localFile.isSynced() && (localFile.getTransaction() == null || localFile.getTransaction().shouldDeleteFilesAfterSync())) {
+                if(localFile.realmGet$hasBeenSynced() && (localFile.realmGet$transaction() == null || localFile.realmGet$transaction().realmGet$deleteFilesAfterSync())) {
                     FileService.getInstance().removeLocalFile(localFile);
                 }
                 Api.uploadAnalyticAssets(apiDefaultCallback);
@@ -1398,10 +1398,10 @@ public class Api {
         for(int i = 0; i < (newsVisitSize < 20 ? newsVisitSize : 20); i++) {
             NewsVisit newsVisit = newsVisitList.get(i);
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("newsfeedMessageId", newsVisit.getNewsfeedMessageId());
-            jsonObject.addProperty("reference", newsVisit.getReference());
-            jsonObject.addProperty("creationDateLocal", Utility.dateToString(newsVisit.getStartTime()));
-            jsonObject.addProperty("duration", newsVisit.getDuration());
+            jsonObject.addProperty("newsfeedMessageId", newsVisit.realmGet$newsfeedMessageId());
+            jsonObject.addProperty("reference", newsVisit.realmGet$reference());
+            jsonObject.addProperty("creationDateLocal", Utility.dateToString(newsVisit.realmGet$startTime()));
+            jsonObject.addProperty("duration", newsVisit.realmGet$duration());
             jsonArray.add(jsonObject);
         }
         makeRequest(getApiInterface().postNewsVisit(jsonArray), 2, new ApiDefaultCallback() {
@@ -1447,9 +1447,9 @@ public class Api {
         for(int i = 0; i < (appVisitSize < 20 ? appVisitSize : 20); i++) {
             AppVisit appVisit = appVisitList.get(i);
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("reference", appVisit.getReference());
-            jsonObject.addProperty("creationDateLocal", Utility.dateToString(appVisit.getStartTime()));
-            jsonObject.addProperty("duration", appVisit.getDuration());
+            jsonObject.addProperty("reference", appVisit.realmGet$reference());
+            jsonObject.addProperty("creationDateLocal", Utility.dateToString(appVisit.realmGet$startTime()));
+            jsonObject.addProperty("duration", appVisit.realmGet$duration());
             jsonObject.addProperty("type", "Android");
             jsonObject.addProperty("isOnline ", NetworkUtil.getConnectivityStatus(DinkApplication.get()) != 0);
             jsonArray.add(jsonObject);
@@ -1496,9 +1496,9 @@ public class Api {
         for(int i = 0; i < (lmsVisitSize < 20 ? lmsVisitSize : 20); i++) {
             LmsVisit lmsVisit = lmsVisitList.get(i);
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("reference", lmsVisit.getReference());
-            jsonObject.addProperty("creationDateLocal", Utility.dateToString(lmsVisit.getStartTime()));
-            jsonObject.addProperty("duration", lmsVisit.getDuration());
+            jsonObject.addProperty("reference", lmsVisit.reference);
+            jsonObject.addProperty("creationDateLocal", Utility.dateToString(lmsVisit.startTime));
+            jsonObject.addProperty("duration", lmsVisit.duration);
             jsonObject.addProperty("type", "LMS");
             jsonArray.add(jsonObject);
         }
@@ -1542,9 +1542,9 @@ public class Api {
      * handleFileFailure, on top of the attempts makeRequest already makes.
      */
     public static void postFileToServer(final LocalFile localFile, final Transaction transaction, final int retries, final ApiDefaultCallback apiDefaultCallback) {
-        String filename = String.format("%s/%s", Utility.getLocalFilesFolder(), localFile.getContentPath());
+        String filename = String.format("%s/%s", Utility.getLocalFilesFolder(), localFile.realmGet$contentPath());
         File file = new File(filename);
-        if(!file.exists() || transaction.getPublicationId() == null || transaction.getRemoteKey() == null || localFile.getRemoteKey() == null) {
+        if(!file.exists() || transaction.realmGet$publicationId() == null || transaction.realmGet$remoteKey() == null || localFile.realmGet$remoteKey() == null) {
             if(apiDefaultCallback != null) {
                 apiDefaultCallback.failure(null);
             }
@@ -1553,13 +1553,13 @@ public class Api {
         RequestBody requestBody = RequestBody.create(MediaType.parse(Utility.getMimeTypeForPath(filename)), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData(
                 "file",
-                FileService.getInstance().modifyIdentifier(localFile.getIdentifier()),
+                FileService.getInstance().modifyIdentifier(localFile.realmGet$identifier()),
                 requestBody);
-        makeRequest(getApiInterface().syncFile(transaction.getPublicationId(), transaction.getRemoteKey(), localFile.getRemoteKey(), body), 2, new ApiDefaultCallback() {
+        makeRequest(getApiInterface().syncFile(transaction.realmGet$publicationId(), transaction.realmGet$remoteKey(), localFile.realmGet$remoteKey(), body), 2, new ApiDefaultCallback() {
 
             @Override
             public void success(JSONObject result) {
-                Utility.appendLog("The result of the upload is OK, local file with id %s", localFile.getIdentifier());
+                Utility.appendLog("The result of the upload is OK, local file with id %s", localFile.realmGet$identifier());
                 FileService.getInstance().transactionFileSuccess(localFile);
                 if(apiDefaultCallback != null) {
                     apiDefaultCallback.success(result);
@@ -1584,48 +1584,48 @@ public class Api {
      */
     public static void getTransactionIdentifierFromServer(final Transaction transaction, final ApiDefaultCallback apiDefaultCallback) {
 
-        if(transaction.getLocalFiles() == null || transaction.getLocalFiles().isEmpty()) {
+        if(transaction.realmGet$localFiles() == null || transaction.realmGet$localFiles().isEmpty()) {
             Utility.appendLog("Transaction without local files is invalid");
             return;
         }
 
-        if(transaction.getPublicationId() == null) {
+        if(transaction.realmGet$publicationId() == null) {
             Utility.appendLog("No publication id found, declaring failure");
             FileService.getInstance().transactionKeyFailure(transaction);
             return;
         }
 
         JsonArray jsonArray = new JsonArray();
-        for(LocalFile localFile : transaction.getLocalFiles()) {
+        for(LocalFile localFile : transaction.realmGet$localFiles()) {
             JsonObject jsonObject = new JsonObject();
             // The names sent here are matched against the "name" of each returned file below, so
             // both sides must use modifyIdentifier.
-            jsonObject.addProperty("name", FileService.getInstance().modifyIdentifier(localFile.getIdentifier()));
+            jsonObject.addProperty("name", FileService.getInstance().modifyIdentifier(localFile.realmGet$identifier()));
             jsonArray.add(jsonObject);
         }
 
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("notificationUrl", transaction.getNotificationUrl());
+        jsonObject.addProperty("notificationUrl", transaction.realmGet$notificationUrl());
         jsonObject.add("files", jsonArray);
 
-        makeRequest(getApiInterface().createSyncFileTransaction(transaction.getPublicationId(), jsonObject), 2, new ApiDefaultCallback() {
+        makeRequest(getApiInterface().createSyncFileTransaction(transaction.realmGet$publicationId(), jsonObject), 2, new ApiDefaultCallback() {
 
             @Override
             public void success(JSONObject result) {
                 try {
                     String key = result.getString("id");
                     Utility.getRealmAndBeginTransaction();
-                    transaction.setRemoteKey(key);
+                    transaction.realmSet$remoteKey(key);
                     if(!result.isNull("files")) {
-                        for (LocalFile localFile : transaction.getLocalFiles()) {
+                        for (LocalFile localFile : transaction.realmGet$localFiles()) {
                             JSONArray syncFilesArray = result.getJSONArray("files");
                             if (syncFilesArray.length() > 0) {
                                 for (int i = 0; i < syncFilesArray.length(); i++) {
                                     JSONObject syncFileObject = syncFilesArray.getJSONObject(i);
                                     // A local file whose name is not in the reply keeps a null
                                     // remote key, and postFileToServer later refuses it.
-                                    if (syncFileObject.getString("name").equals(FileService.getInstance().modifyIdentifier(localFile.getIdentifier()))) {
-                                        localFile.setRemoteKey(syncFileObject.getString("id"));
+                                    if (syncFileObject.getString("name").equals(FileService.getInstance().modifyIdentifier(localFile.realmGet$identifier()))) {
+                                        localFile.realmSet$remoteKey(syncFileObject.getString("id"));
                                         break;
                                     }
                                 }
@@ -1657,31 +1657,31 @@ public class Api {
     }
 
     public static void getRemoteTransaction(final Transaction transaction, final ApiDefaultCallback apiDefaultCallback) {
-        if(transaction.getPublicationId() == null || transaction.getRemoteKey() == null) {
+        if(transaction.realmGet$publicationId() == null || transaction.realmGet$remoteKey() == null) {
             return;
         }
-        makeRequest(getApiInterface().getRemoteTransaction(transaction.getPublicationId(), transaction.getRemoteKey()), 2, new ApiDefaultCallback() {
+        makeRequest(getApiInterface().getRemoteTransaction(transaction.realmGet$publicationId(), transaction.realmGet$remoteKey()), 2, new ApiDefaultCallback() {
             @Override
             public void success(JSONObject result) {
                 try {
                     Utility.getRealmAndBeginTransaction();
                     // lastUpdate is stamped for every response; a state other than the four
                     // handled below leaves the status as it was.
-                    transaction.setLastUpdate(new Date());
+                    transaction.realmSet$lastUpdate(new Date());
                     // maps the server state to the local status code
                     switch (result.getString("state")) {
                         case "RUNNING":
-                            transaction.setStatus(3);
+                            transaction.realmSet$status(3);
                             break;
                         case "READY":
-                            transaction.setStatus(2);
+                            transaction.realmSet$status(2);
                             break;
                         case "FINISHED":
-                            transaction.setStatus(5);
-                            transaction.setFinishedDate(Utility.stringToDate(result.getString("finished")));
+                            transaction.realmSet$status(5);
+                            transaction.realmSet$finishedDate(Utility.stringToDate(result.getString("finished")));
                             break;
                         case "FAILED":
-                            transaction.setStatus(4);
+                            transaction.realmSet$status(4);
                             break;
                     }
                     Utility.commitTransactionAndCloseRealm();
@@ -1725,17 +1725,17 @@ public class Api {
         ArrayList<String> kioskNumberArray = new ArrayList<>();
         for(SentFile sentFile : sentFiles) {
             // Entries without an email are marked synced locally and never sent.
-            if(sentFile.getEmail().isEmpty()) {
+            if(sentFile.realmGet$email().isEmpty()) {
                 Utility.getRealmAndBeginTransaction();
-                sentFile.setHasBeenSynced(true);
+                sentFile.realmSet$hasBeenSynced(true);
                 Utility.commitTransactionAndCloseRealm();
             } else {
-                Utility.appendLog("Found sent file to be synced with name: %s", sentFile.getFileName());
+                Utility.appendLog("Found sent file to be synced with name: %s", sentFile.realmGet$fileName());
                 // The four lists are parallel: the same index in each describes one sent file.
-                fileNameArray.add(sentFile.getFileName());
-                mailAddressArray.add(sentFile.getEmail());
-                dateStringArray.add(Utility.dateToString(sentFile.getSendDate()));
-                kioskNumberArray.add(sentFile.getKiosk().getReference());
+                fileNameArray.add(sentFile.realmGet$fileName());
+                mailAddressArray.add(sentFile.realmGet$email());
+                dateStringArray.add(Utility.dateToString(sentFile.realmGet$sendDate()));
+                kioskNumberArray.add(sentFile.realmGet$kiosk().realmGet$reference());
             }
         }
         if(kioskNumberArray.isEmpty()) {
@@ -1754,7 +1754,7 @@ public class Api {
                     if(result.getBoolean("result")) {
                         Utility.getRealmAndBeginTransaction();
                         for(SentFile sentFile : sentFiles) {
-                            sentFile.setHasBeenSynced(true);
+                            sentFile.realmSet$hasBeenSynced(true);
                         }
                         Utility.commitTransactionAndCloseRealm();
                     } else {
@@ -1779,8 +1779,8 @@ public class Api {
             @Override
             public void success(JSONObject result) {
                 Utility.getRealmAndBeginTransaction();
-                user.setUserTermsOfUseAccepted(true);
-                user.setUserTermsOfUseAcceptedDate(new Date());
+                user.realmSet$userTermsOfUseAccepted(true);
+                user.realmSet$userTermsOfUseAcceptedDate(new Date());
                 Utility.commitTransactionAndCloseRealm();
                 if(apiDefaultCallback != null) {
                     apiDefaultCallback.success(result);
@@ -1888,14 +1888,14 @@ public class Api {
         }
         // The entry is removed before it is checked, so an entry that fails the checks is dropped.
         LocalFile localFile = localFilesRemotePdfDownloadArray.remove(0);
-        if(!localFile.isValid() || localFile.getPublication() == null || localFile.getContentPath() == null) {
+        if(!localFile.isValid() || localFile.realmGet$publication() == null || localFile.realmGet$contentPath() == null) {
             return;
         }
         downloadingRemotePdf = true;
         RemotePdfDownloadTask remotePdfDownloadTask = new RemotePdfDownloadTask();
-        remotePdfDownloadTask.identifier = localFile.getIdentifier();
+        remotePdfDownloadTask.identifier = localFile.realmGet$identifier();
         remotePdfDownloadTask.apiDefaultCallback = apiDefaultCallback;
-        remotePdfDownloadTask.execute(localFile.getContentPath(), String.format("%s/%s.pdf", PublicationHelper.getPublicationGeneratedFolder(localFile.getPublication()), localFile.getIdentifier()));
+        remotePdfDownloadTask.execute(localFile.realmGet$contentPath(), String.format("%s/%s.pdf", PublicationHelper.getPublicationGeneratedFolder(localFile.realmGet$publication()), localFile.realmGet$identifier()));
     }
 
     /**
@@ -1904,27 +1904,27 @@ public class Api {
      * a success.
      */
     public static void postCreateMicrosite(final Microsite microsite, final ApiDefaultCallback apiDefaultCallback) {
-        if(microsite.getCustomersDictList() == null || microsite.getCustomersDictList().isEmpty()) {
+        if(microsite.realmGet$customersDictList() == null || microsite.realmGet$customersDictList().isEmpty()) {
             Utility.appendLog("Customers dict list not stored properly");
             apiDefaultCallback.failure(null);
             return;
         }
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("message", microsite.getSubject());
-        JsonArray customerArray = new JsonParser().parse(microsite.getCustomersDictList()).getAsJsonArray();
+        jsonObject.addProperty("message", microsite.realmGet$subject());
+        JsonArray customerArray = new JsonParser().parse(microsite.realmGet$customersDictList()).getAsJsonArray();
 
         jsonObject.add("customers", customerArray);
 
-        if(microsite.getEnterpriseLanguageId() != null) {
-            jsonObject.addProperty("enterpriseLanguageId", microsite.getEnterpriseLanguageId());
+        if(microsite.realmGet$enterpriseLanguageId() != null) {
+            jsonObject.addProperty("enterpriseLanguageId", microsite.realmGet$enterpriseLanguageId());
         }
 
-        if(microsite.getAssetsDictList() != null && !microsite.getAssetsDictList().isEmpty()) {
-            JsonArray assetsArray = new JsonParser().parse(microsite.getAssetsDictList()).getAsJsonArray();
+        if(microsite.realmGet$assetsDictList() != null && !microsite.realmGet$assetsDictList().isEmpty()) {
+            JsonArray assetsArray = new JsonParser().parse(microsite.realmGet$assetsDictList()).getAsJsonArray();
             jsonObject.add("assets", assetsArray);
         }
-        if(microsite.getPublicationsDictList() != null && !microsite.getPublicationsDictList().isEmpty()) {
-            JsonArray publicationsArray = new JsonParser().parse(microsite.getPublicationsDictList()).getAsJsonArray();
+        if(microsite.realmGet$publicationsDictList() != null && !microsite.realmGet$publicationsDictList().isEmpty()) {
+            JsonArray publicationsArray = new JsonParser().parse(microsite.realmGet$publicationsDictList()).getAsJsonArray();
             jsonObject.add("contents", publicationsArray);
         }
         makeRequest(getApiInterface().createMicrosite(jsonObject), 2, new ApiDefaultCallback() {
@@ -1970,7 +1970,7 @@ public class Api {
         // Encrypted publications are measured at a signed URL, which is fetched first and then
         // requested without the usual headers. Other publications use their download URL with
         // headers.
-        if(publication.isEncrypted()) {
+        if(publication.realmGet$isEncrypted()) {
             getSignedS3UrlForEdition(publication, new ApiDefaultCallback() {
                 @Override
                 public void success(JSONObject result) {
@@ -1995,8 +1995,8 @@ public class Api {
     }
 
     private static void getRemoteContentSize(final Publication publication, String url, final ApiDefaultCallback apiDefaultCallback) {
-        final String downloadUrl = url != null ? url : publication.getDownloadUrl();
-        final String publicationReference = publication.getReference();
+        final String downloadUrl = url != null ? url : publication.realmGet$downloadUrl();
+        final String publicationReference = publication.realmGet$reference();
         getRemoteContentInfo(downloadUrl, url == null, new GetRemoteContentInfoCallback() {
             @Override
             public void success(final ContentInfo contentInfo) {
@@ -2011,7 +2011,7 @@ public class Api {
                                 return;
                             }
                             // Stored in decimal megabytes: 52,428,800 bytes become 52.4288.
-                            publicationFromRealm.setUrlFileSize((double)contentInfo.size/1000000.0);
+                            publicationFromRealm.realmSet$urlFileSize((double)contentInfo.size/1000000.0);
                         }
                     }, new Realm.Transaction.OnSuccess() {
                         @Override
@@ -2057,12 +2057,12 @@ public class Api {
                             String assetId = object.getString("id");
                             final Enterprise enterprise = SessionService.getEnterprise();
                             Date lastChange = Utility.stringToDate(object.getString("updated"));
-                            Date assetLastChange = enterprise.getEnterpriseLogoLastChange() != null ? enterprise.getEnterpriseLogoLastChange() : new Date(Long.MIN_VALUE);
+                            Date assetLastChange = enterprise.realmGet$enterpriseLogoLastChange() != null ? enterprise.realmGet$enterpriseLogoLastChange() : new Date(Long.MIN_VALUE);
                             if(assetLastChange.before(lastChange)) {
                                 String logoUrl = Constants.getApiUrl() + String.format("/ClientApi/v1/Application/Assets/%s/Download", assetId);
                                 Utility.getRealmAndBeginTransaction();
-                                enterprise.setEnterpriseLogoUrl(logoUrl);
-                                enterprise.setEnterpriseLogoLastChange(lastChange);
+                                enterprise.realmSet$enterpriseLogoUrl(logoUrl);
+                                enterprise.realmSet$enterpriseLogoLastChange(lastChange);
                                 Utility.commitTransactionAndCloseRealm();
                             }
                         }
@@ -2119,12 +2119,12 @@ public class Api {
         }
         downloadingCustomActionButtonContentFiles = true;
         final User user = SessionService.getCurrentUser();
-        if(user.getCustomButtons() == null || user.getCustomButtons().length() <= 0) {
+        if(user.realmGet$customButtons() == null || user.realmGet$customButtons().length() <= 0) {
             downloadingCustomActionButtonContentFiles = false;
             apiDefaultCallback.success(null);
             return;
         }
-        ArrayList<CustomActionButton> customActionButtons = CustomActionButton.initFromJsonString(user.getCustomButtons());
+        ArrayList<CustomActionButton> customActionButtons = CustomActionButton.initFromJsonString(user.realmGet$customButtons());
         downloadingCustomActionButtonContentFilesCount = customActionButtons.size();
         for(final CustomActionButton customActionButton : customActionButtons) {
             if(!customActionButton.type.equals("CONTENT") || customActionButton.contentDownloadUrl == null) {

@@ -14,6 +14,8 @@ import io.realm.RealmResults;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Pushes locally stored statistics, analytics and visit records. Each kind has its own in-progress
  * flag, so at most one request per kind runs at a time. The flag is cleared in both the success
@@ -91,7 +93,7 @@ public class StatAnalyticsService {
             return;
         }
 
-        RealmResults<Analytic> analyticsArray = AnalyticHelper.getAllNonSyncedNonTemporaryAnalytics();
+        ArrayList<Analytic> analyticsArray = AnalyticHelper.getAllNonSyncedNonTemporaryAnalytics();
 
         if (analyticsArray.isEmpty()) {
             return;

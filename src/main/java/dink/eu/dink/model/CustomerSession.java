@@ -33,7 +33,7 @@ public class CustomerSession extends RealmObject implements dink_eu_dink_model_C
     }
 
     @Override
-    public RealmList realmGet$customers() {
+    public RealmList<Customer> realmGet$customers() {
         return customers;
     }
 

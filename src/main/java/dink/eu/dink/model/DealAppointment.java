@@ -13,13 +13,14 @@ import dink.eu.dink.helpers.Utility;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.dink_eu_dink_model_DealAppointmentRealmProxyInterface;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-public class DealAppointment extends RealmObject {
+public class DealAppointment extends RealmObject implements dink_eu_dink_model_DealAppointmentRealmProxyInterface {
     @PrimaryKey
     public String reference;
 
@@ -238,5 +239,135 @@ public class DealAppointment extends RealmObject {
         this.pics.add(dealPic);
 
         Utility.commitTransactionAndCloseRealm();
+    }
+
+    @Override
+    public String realmGet$crmDinkEntityName() {
+        return crmDinkEntityName;
+    }
+
+    @Override
+    public String realmGet$crmParentId() {
+        return crmParentId;
+    }
+
+    @Override
+    public String realmGet$crmRegardingEntityId() {
+        return crmRegardingEntityId;
+    }
+
+    @Override
+    public String realmGet$dealReference() {
+        return dealReference;
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    @Override
+    public Date realmGet$endDate() {
+        return endDate;
+    }
+
+    @Override
+    public boolean realmGet$hasBeenSynced() {
+        return hasBeenSynced;
+    }
+
+    @Override
+    public String realmGet$jsonContent() {
+        return jsonContent;
+    }
+
+    @Override
+    public String realmGet$reference() {
+        return reference;
+    }
+
+    @Override
+    public String realmGet$remoteId() {
+        return remoteId;
+    }
+
+    @Override
+    public Date realmGet$startDate() {
+        return startDate;
+    }
+
+    @Override
+    public String realmGet$subject() {
+        return subject;
+    }
+
+    @Override
+    public int realmGet$syncTries() {
+        return syncTries;
+    }
+
+    @Override
+    public void realmSet$crmDinkEntityName(String crmDinkEntityName) {
+        this.crmDinkEntityName = crmDinkEntityName;
+    }
+
+    @Override
+    public void realmSet$crmParentId(String crmParentId) {
+        this.crmParentId = crmParentId;
+    }
+
+    @Override
+    public void realmSet$crmRegardingEntityId(String crmRegardingEntityId) {
+        this.crmRegardingEntityId = crmRegardingEntityId;
+    }
+
+    @Override
+    public void realmSet$dealReference(String dealReference) {
+        this.dealReference = dealReference;
+    }
+
+    @Override
+    public void realmSet$description(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public void realmSet$endDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    @Override
+    public void realmSet$hasBeenSynced(boolean hasBeenSynced) {
+        this.hasBeenSynced = hasBeenSynced;
+    }
+
+    @Override
+    public void realmSet$jsonContent(String jsonContent) {
+        this.jsonContent = jsonContent;
+    }
+
+    @Override
+    public void realmSet$reference(String reference) {
+        this.reference = reference;
+    }
+
+    @Override
+    public void realmSet$remoteId(String remoteId) {
+        this.remoteId = remoteId;
+    }
+
+    @Override
+    public void realmSet$startDate(Date startDate) {
+        this.startDate = startDate;
+    }
+
+    @Override
+    public void realmSet$subject(String subject) {
+        this.subject = subject;
+    }
+
+    @Override
+    public void realmSet$syncTries(int syncTries) {
+        this.syncTries = syncTries;
     }
 }

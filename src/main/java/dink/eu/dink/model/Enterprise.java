@@ -8,6 +8,7 @@ import dink.eu.dink.helpers.Utility;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.dink_eu_dink_model_EnterpriseRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * Realm-persisted enterprise settings. store() updates the first stored row whatever its
  * reference, so it never adds a second row.
  */
-public class Enterprise extends RealmObject {
+public class Enterprise extends RealmObject implements dink_eu_dink_model_EnterpriseRealmProxyInterface {
 
     public interface EnterpriseCallback {
         void success(Enterprise enterprise);
@@ -351,4 +352,313 @@ public class Enterprise extends RealmObject {
                 || contentSharingMode.equals("ACCOUNT_HUB_AND_EMAIL"));
     }
 
+    @Override
+    public String realmGet$contentSharingMode() {
+        return contentSharingMode;
+    }
+
+    @Override
+    public boolean realmGet$customersEnabled() {
+        return customersEnabled;
+    }
+
+    @Override
+    public String realmGet$defaultLanguage() {
+        return defaultLanguage;
+    }
+
+    @Override
+    public String realmGet$disclaimer() {
+        return disclaimer;
+    }
+
+    @Override
+    public boolean realmGet$displayKioskNames() {
+        return displayKioskNames;
+    }
+
+    @Override
+    public String realmGet$emailDocumentPreference() {
+        return emailDocumentPreference;
+    }
+
+    @Override
+    public Date realmGet$enterpriseLogoLastChange() {
+        return enterpriseLogoLastChange;
+    }
+
+    @Override
+    public String realmGet$enterpriseLogoUrl() {
+        return enterpriseLogoUrl;
+    }
+
+    @Override
+    public String realmGet$kioskNamesColor() {
+        return kioskNamesColor;
+    }
+
+    @Override
+    public int realmGet$kioskNamesUIColor() {
+        return kioskNamesUIColor;
+    }
+
+    @Override
+    public boolean realmGet$languageSelectorEnabled() {
+        return languageSelectorEnabled;
+    }
+
+    @Override
+    public Date realmGet$lastUpdateDate() {
+        return lastUpdateDate;
+    }
+
+    @Override
+    public String realmGet$legalNotice() {
+        return legalNotice;
+    }
+
+    @Override
+    public boolean realmGet$lmsEnabled() {
+        return lmsEnabled;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public boolean realmGet$noticeRequired() {
+        return noticeRequired;
+    }
+
+    @Override
+    public String realmGet$reference() {
+        return reference;
+    }
+
+    @Override
+    public String realmGet$regions() {
+        return regions;
+    }
+
+    @Override
+    public String realmGet$textColor() {
+        return textColor;
+    }
+
+    @Override
+    public int realmGet$textUIColor() {
+        return textUIColor;
+    }
+
+    @Override
+    public String realmGet$titleTextColor() {
+        return titleTextColor;
+    }
+
+    @Override
+    public int realmGet$titleTextUIColor() {
+        return titleTextUIColor;
+    }
+
+    @Override
+    public String realmGet$toolbarColor() {
+        return toolbarColor;
+    }
+
+    @Override
+    public String realmGet$toolbarExpandedColor() {
+        return toolbarExpandedColor;
+    }
+
+    @Override
+    public int realmGet$toolbarExpandedUIColor() {
+        return toolbarExpandedUIColor;
+    }
+
+    @Override
+    public int realmGet$toolbarUIColor() {
+        return toolbarUIColor;
+    }
+
+    @Override
+    public boolean realmGet$userAccessToAnalyticsEnabled() {
+        return userAccessToAnalyticsEnabled;
+    }
+
+    @Override
+    public boolean realmGet$userAccessToSurveywondersEnabled() {
+        return userAccessToSurveywondersEnabled;
+    }
+
+    @Override
+    public boolean realmGet$userConsentRequired() {
+        return userConsentRequired;
+    }
+
+    @Override
+    public String realmGet$userTermsOfUse() {
+        return userTermsOfUse;
+    }
+
+    @Override
+    public Date realmGet$userTermsOfUseLastChange() {
+        return userTermsOfUseLastChange;
+    }
+
+    @Override
+    public void realmSet$contentSharingMode(String contentSharingMode) {
+        this.contentSharingMode = contentSharingMode;
+    }
+
+    @Override
+    public void realmSet$customersEnabled(boolean customersEnabled) {
+        this.customersEnabled = customersEnabled;
+    }
+
+    @Override
+    public void realmSet$defaultLanguage(String defaultLanguage) {
+        this.defaultLanguage = defaultLanguage;
+    }
+
+    @Override
+    public void realmSet$disclaimer(String disclaimer) {
+        this.disclaimer = disclaimer;
+    }
+
+    @Override
+    public void realmSet$displayKioskNames(boolean displayKioskNames) {
+        this.displayKioskNames = displayKioskNames;
+    }
+
+    @Override
+    public void realmSet$emailDocumentPreference(String emailDocumentPreference) {
+        this.emailDocumentPreference = emailDocumentPreference;
+    }
+
+    @Override
+    public void realmSet$enterpriseLogoLastChange(Date enterpriseLogoLastChange) {
+        this.enterpriseLogoLastChange = enterpriseLogoLastChange;
+    }
+
+    @Override
+    public void realmSet$enterpriseLogoUrl(String enterpriseLogoUrl) {
+        this.enterpriseLogoUrl = enterpriseLogoUrl;
+    }
+
+    @Override
+    public void realmSet$kioskNamesColor(String kioskNamesColor) {
+        this.kioskNamesColor = kioskNamesColor;
+    }
+
+    @Override
+    public void realmSet$kioskNamesUIColor(int kioskNamesUIColor) {
+        this.kioskNamesUIColor = kioskNamesUIColor;
+    }
+
+    @Override
+    public void realmSet$languageSelectorEnabled(boolean languageSelectorEnabled) {
+        this.languageSelectorEnabled = languageSelectorEnabled;
+    }
+
+    @Override
+    public void realmSet$lastUpdateDate(Date lastUpdateDate) {
+        this.lastUpdateDate = lastUpdateDate;
+    }
+
+    @Override
+    public void realmSet$legalNotice(String legalNotice) {
+        this.legalNotice = legalNotice;
+    }
+
+    @Override
+    public void realmSet$lmsEnabled(boolean lmsEnabled) {
+        this.lmsEnabled = lmsEnabled;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$noticeRequired(boolean noticeRequired) {
+        this.noticeRequired = noticeRequired;
+    }
+
+    @Override
+    public void realmSet$reference(String reference) {
+        this.reference = reference;
+    }
+
+    @Override
+    public void realmSet$regions(String regions) {
+        this.regions = regions;
+    }
+
+    @Override
+    public void realmSet$textColor(String textColor) {
+        this.textColor = textColor;
+    }
+
+    @Override
+    public void realmSet$textUIColor(int textUIColor) {
+        this.textUIColor = textUIColor;
+    }
+
+    @Override
+    public void realmSet$titleTextColor(String titleTextColor) {
+        this.titleTextColor = titleTextColor;
+    }
+
+    @Override
+    public void realmSet$titleTextUIColor(int titleTextUIColor) {
+        this.titleTextUIColor = titleTextUIColor;
+    }
+
+    @Override
+    public void realmSet$toolbarColor(String toolbarColor) {
+        this.toolbarColor = toolbarColor;
+    }
+
+    @Override
+    public void realmSet$toolbarExpandedColor(String toolbarExpandedColor) {
+        this.toolbarExpandedColor = toolbarExpandedColor;
+    }
+
+    @Override
+    public void realmSet$toolbarExpandedUIColor(int toolbarExpandedUIColor) {
+        this.toolbarExpandedUIColor = toolbarExpandedUIColor;
+    }
+
+    @Override
+    public void realmSet$toolbarUIColor(int toolbarUIColor) {
+        this.toolbarUIColor = toolbarUIColor;
+    }
+
+    @Override
+    public void realmSet$userAccessToAnalyticsEnabled(boolean userAccessToAnalyticsEnabled) {
+        this.userAccessToAnalyticsEnabled = userAccessToAnalyticsEnabled;
+    }
+
+    @Override
+    public void realmSet$userAccessToSurveywondersEnabled(boolean userAccessToSurveywondersEnabled) {
+        this.userAccessToSurveywondersEnabled = userAccessToSurveywondersEnabled;
+    }
+
+    @Override
+    public void realmSet$userConsentRequired(boolean userConsentRequired) {
+        this.userConsentRequired = userConsentRequired;
+    }
+
+    @Override
+    public void realmSet$userTermsOfUse(String userTermsOfUse) {
+        this.userTermsOfUse = userTermsOfUse;
+    }
+
+    @Override
+    public void realmSet$userTermsOfUseLastChange(Date userTermsOfUseLastChange) {
+        this.userTermsOfUseLastChange = userTermsOfUseLastChange;
+    }
 }

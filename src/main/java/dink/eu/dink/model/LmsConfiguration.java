@@ -7,6 +7,7 @@ import dink.eu.dink.helpers.Utility;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.dink_eu_dink_model_LmsConfigurationRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Only one row is expected. store reuses whichever row comes first, and the id from the server is
  * applied only when a new row is created.
  */
-public class LmsConfiguration extends RealmObject {
+public class LmsConfiguration extends RealmObject implements dink_eu_dink_model_LmsConfigurationRealmProxyInterface {
     @PrimaryKey
     public String id;
     public boolean isEnabled;
@@ -135,5 +136,65 @@ public class LmsConfiguration extends RealmObject {
 
     public interface LmsConfigurationCallback {
         void success(final LmsConfiguration lmsConfiguration);
+    }
+
+    @Override
+    public String realmGet$downloadUrl() {
+        return downloadUrl;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public boolean realmGet$isEnabled() {
+        return isEnabled;
+    }
+
+    @Override
+    public int realmGet$lmsApplicationStatus() {
+        return lmsApplicationStatus;
+    }
+
+    @Override
+    public Date realmGet$lmsApplicationUpdated() {
+        return lmsApplicationUpdated;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$downloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$isEnabled(boolean isEnabled) {
+        this.isEnabled = isEnabled;
+    }
+
+    @Override
+    public void realmSet$lmsApplicationStatus(int lmsApplicationStatus) {
+        this.lmsApplicationStatus = lmsApplicationStatus;
+    }
+
+    @Override
+    public void realmSet$lmsApplicationUpdated(Date lmsApplicationUpdated) {
+        this.lmsApplicationUpdated = lmsApplicationUpdated;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 }

@@ -7,6 +7,7 @@ import dink.eu.dink.model.interfaces.PublicationInterface;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.dink_eu_dink_model_MicrositeRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,7 +19,7 @@ import java.util.Map;
  * The DictList and Dict fields hold serialized lists and maps produced by
  * Utility.convertObjectToString.
  */
-public class Microsite extends RealmObject {
+public class Microsite extends RealmObject implements dink_eu_dink_model_MicrositeRealmProxyInterface {
     public RealmList<Publication> publications;
     public String customersDictList;
     public boolean isSent;
@@ -159,5 +160,105 @@ public class Microsite extends RealmObject {
         }
 
         return null;
+    }
+
+    @Override
+    public String realmGet$assetsDictList() {
+        return assetsDictList;
+    }
+
+    @Override
+    public String realmGet$customersDictList() {
+        return customersDictList;
+    }
+
+    @Override
+    public Date realmGet$dateCreated() {
+        return dateCreated;
+    }
+
+    @Override
+    public String realmGet$enterpriseLanguageId() {
+        return enterpriseLanguageId;
+    }
+
+    @Override
+    public boolean realmGet$isSent() {
+        return isSent;
+    }
+
+    @Override
+    public String realmGet$publicationExpiryDateDict() {
+        return publicationExpiryDateDict;
+    }
+
+    @Override
+    public RealmList<Publication> realmGet$publications() {
+        return publications;
+    }
+
+    @Override
+    public String realmGet$publicationsDictList() {
+        return publicationsDictList;
+    }
+
+    @Override
+    public String realmGet$subject() {
+        return subject;
+    }
+
+    @Override
+    public String realmGet$url() {
+        return url;
+    }
+
+    @Override
+    public void realmSet$assetsDictList(String assetsDictList) {
+        this.assetsDictList = assetsDictList;
+    }
+
+    @Override
+    public void realmSet$customersDictList(String customersDictList) {
+        this.customersDictList = customersDictList;
+    }
+
+    @Override
+    public void realmSet$dateCreated(Date dateCreated) {
+        this.dateCreated = dateCreated;
+    }
+
+    @Override
+    public void realmSet$enterpriseLanguageId(String enterpriseLanguageId) {
+        this.enterpriseLanguageId = enterpriseLanguageId;
+    }
+
+    @Override
+    public void realmSet$isSent(boolean isSent) {
+        this.isSent = isSent;
+    }
+
+    @Override
+    public void realmSet$publicationExpiryDateDict(String publicationExpiryDateDict) {
+        this.publicationExpiryDateDict = publicationExpiryDateDict;
+    }
+
+    @Override
+    public void realmSet$publications(RealmList<Publication> publications) {
+        this.publications = publications;
+    }
+
+    @Override
+    public void realmSet$publicationsDictList(String publicationsDictList) {
+        this.publicationsDictList = publicationsDictList;
+    }
+
+    @Override
+    public void realmSet$subject(String subject) {
+        this.subject = subject;
+    }
+
+    @Override
+    public void realmSet$url(String url) {
+        this.url = url;
     }
 }

@@ -606,7 +606,7 @@ public class Publication extends RealmObject implements PublicationInterface,
     }
 
     @Override
-    public RealmList realmGet$collections() {
+    public RealmList<Collection> realmGet$collections() {
         return collections;
     }
 
@@ -736,7 +736,7 @@ public class Publication extends RealmObject implements PublicationInterface,
     }
 
     @Override
-    public RealmList realmGet$publicationStates() {
+    public RealmList<PublicationState> realmGet$publicationStates() {
         return publicationStates;
     }
 
