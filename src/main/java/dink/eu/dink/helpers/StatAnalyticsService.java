@@ -12,9 +12,9 @@ import dink.eu.dink.model.StatisticsHelper;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 /**
  * Pushes locally stored statistics, analytics and visit records. Each kind has its own in-progress

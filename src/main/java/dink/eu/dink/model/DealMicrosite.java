@@ -47,7 +47,7 @@ public class DealMicrosite extends DealInteraction {
         }
 
         ArrayList<String> emails = new ArrayList<>();
-        java.util.List<Map<String, Object>> customerMapList = Utility.convertStringToDictList(customersDictList);
+        ArrayList<Map<String, Object>> customerMapList = Utility.convertStringToDictList(customersDictList);
         for (Map<String, Object> customerMap : customerMapList) {
             // Entries with no "email" key or a null value are skipped. A non-String value throws
             // ClassCastException.
