@@ -5,8 +5,9 @@
   into target/classes, so that they reach the compile, test and run class paths.
 - Rewrites Glide 3.7.0's references to the old support library's fragments to androidx ones (what
   the jetifier does) and puts those classes into target/classes too.
-- Links src/main/res with every AAR's res in one aapt run against Debian's framework-res.apk: R.java
-  for dink.eu.dink and each library package, and the resources apk.
+- Links src/main/res with every AAR's res and stubs/res (the PDF tools' resources) in one aapt run
+  against Debian's framework-res.apk: R.java for dink.eu.dink and each library package, and the
+  resources apk.
 - Writes com/android/tools/test_config.properties, through which Robolectric finds them.
 """
 import os, re, shutil, struct, subprocess, sys, zipfile
@@ -119,6 +120,9 @@ def main():
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
            '-J', gen, '-F', apk]
     app_res = os.path.join(ROOT, 'src/main/res')
+    # the PDF library's resources, linked as its package's R (com.soldebex.pdf.tools.R)
+    res_dirs.append(os.path.join(ROOT, 'stubs/res'))
+    packages.append('com.soldebex.pdf.tools')
     for res in ([app_res] if os.path.isdir(app_res) else []) + res_dirs:
         cmd += ['-S', res]
     if os.path.isdir(assets):
