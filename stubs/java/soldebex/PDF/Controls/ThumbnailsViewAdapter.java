@@ -53,10 +53,13 @@ public class ThumbnailsViewAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tile = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        float density = context.getResources().getDisplayMetrics().density;
-        tile.setLayoutParams(new ViewGroup.LayoutParams((int) (60 * density), (int) (80 * density)));
-        tile.setGravity(Gravity.CENTER);
+        TextView tile = convertView instanceof TextView ? (TextView) convertView : null;
+        if (tile == null) {
+            tile = new TextView(context);
+            float density = context.getResources().getDisplayMetrics().density;
+            tile.setLayoutParams(new ViewGroup.LayoutParams((int) (60 * density), (int) (80 * density)));
+            tile.setGravity(Gravity.CENTER);
+        }
         tile.setText(String.valueOf(items.get(position).get("item_text")));
         boolean current = position + 1 == currentPage;
         tile.setBackgroundColor(current ? Color.rgb(30, 136, 229) : Color.WHITE);
