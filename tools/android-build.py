@@ -5,7 +5,7 @@
   into target/classes, so that they reach the compile, test and run class paths.
 - Rewrites Glide 3.7.0's references to the old support library's fragments to androidx ones (what
   the jetifier does) and puts those classes into target/classes too.
-- Links src/main/res with every AAR's res in one aapt run against Debian's framework-res.apk: R.java
+- Links src/main/res with every AAR's res and stubs/res (the PDF tools' resources) in one aapt run against Debian's framework-res.apk: R.java
   for dink.eu.dink and each library package, and the resources apk.
 - Merges the assets (target/merged-assets): src/main/assets, the Open Sans fonts that the code
   loads (copies of the machine's, Debian's fonts-open-sans), and the Cordova web assets that
@@ -185,6 +185,9 @@ def main():
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
            '-J', gen, '-F', apk]
     app_res = os.path.join(ROOT, 'src/main/res')
+    # the PDF library's resources, linked as its package's R (com.soldebex.pdf.tools.R)
+    res_dirs.append(os.path.join(ROOT, 'stubs/res'))
+    packages.append('com.soldebex.pdf.tools')
     for res in ([app_res] if os.path.isdir(app_res) else []) + res_dirs:
         cmd += ['-S', res]
     cmd += ['-A', assets]
