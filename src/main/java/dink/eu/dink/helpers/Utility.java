@@ -2768,10 +2768,10 @@ public class Utility {
                 return null;
             } finally {
                 try {
-                    // release runs on every path. Its own RuntimeException is swallowed so it
-                    // cannot replace the returned bitmap or null.
+                    // release runs on every path. Its own exception (an IOException since API 29)
+                    // is swallowed so it cannot replace the returned bitmap or null.
                     m.release();
-                } catch (RuntimeException ex) {
+                } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
