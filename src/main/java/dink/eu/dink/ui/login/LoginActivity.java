@@ -13,10 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import dink.eu.dink.R;
 import dink.eu.dink.helpers.NetworkUtil;
 import dink.eu.dink.helpers.Utility;
@@ -33,20 +29,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginActivity extends AppCompatActivity implements LoginView {
 
-    @BindView(R.id.et_login_email)
-    EditText emailEditText;
-
-    @BindView(R.id.btn_login)
-    Button loginButton;
-
-    @BindView(R.id.tv_login_message)
-    TextView messageTextView;
-
-    @BindView(R.id.pb_login)
-    ProgressBar progressBar;
-
-    @BindView(R.id.wv_login)
-    WebView loginWebView;
+    private EditText emailEditText;
+    private Button loginButton;
+    private TextView messageTextView;
+    private ProgressBar progressBar;
+    private WebView loginWebView;
 
     private LoginPresenter presenter;
 
@@ -54,7 +41,12 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.bind(this);
+        emailEditText = findViewById(R.id.et_login_email);
+        loginButton = findViewById(R.id.btn_login);
+        messageTextView = findViewById(R.id.tv_login_message);
+        progressBar = findViewById(R.id.pb_login);
+        loginWebView = findViewById(R.id.wv_login);
+        loginButton.setOnClickListener(view -> presenter.loginButtonClicked(emailEditText.getText().toString()));
         presenter = new LoginPresenterImpl(this, new LoginInteractorImpl());
 
         // Without a connection the button waits for the NetworkStateChanged event.
@@ -88,11 +80,6 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     @Override
     public void onBackPressed() {
         presenter.onBackPressed();
-    }
-
-    @OnClick(R.id.btn_login)
-    void loginButtonClicked() {
-        presenter.loginButtonClicked(emailEditText.getText().toString());
     }
 
     @Override
