@@ -36,6 +36,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // As on a device: Retrofit then calls back on the main thread, as the app expects.
+        System.setProperty("java.vm.name", "Dalvik");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager()
