@@ -22,4 +22,4 @@ for _ in range(120):
     except OSError:
         time.sleep(0.5)
 sys.exit("the stand-in server did not start")' "$port" || exit 1
-mvn -q -B surefire:test -Dtest=AppStart -Ddink.api.url="http://127.0.0.1:$port"
+mvn -q -B surefire:test -Dtest=AppStart -Ddink.api.url="http://127.0.0.1:$port" -Ddink.start.user=alex.seller@dink.example

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import dink.eu.dink.ui.login.LoginActivity;
+import dink.eu.dink.ui.terms_of_use.TermsOfUseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +54,7 @@ public class AppStart {
             Activity activity = controller.get();
             settle();
             show(activity, new File(screens, screen + "-" + activity.getClass().getSimpleName() + ".png"));
+            actAsTheUser(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             controller = null;
             if (next != null && next.getComponent() != null) {
@@ -59,9 +64,31 @@ public class AppStart {
         }
     }
 
+    /**
+     * The start's user: signs in on the login screen with the e-mail that dink.start.user gives
+     * (the web view's part played by AppTestSupport) and accepts the terms of use.
+     */
+    private static void actAsTheUser(Activity activity) throws Exception {
+        String user = System.getProperty("dink.start.user");
+        if (activity instanceof LoginActivity && user != null) {
+            System.out.println("   (signing in as " + user + ")");
+            ((EditText) activity.findViewById(R.id.et_login_email)).setText(user);
+            activity.findViewById(R.id.btn_login).performClick();
+            AppTestSupport.followIdentityPage(activity.findViewById(R.id.wv_login));
+        } else if (activity instanceof TermsOfUseActivity) {
+            System.out.println("   (accepting the terms of use)");
+            activity.findViewById(R.id.btn_terms_confirm).performClick();
+        } else {
+            return;
+        }
+        for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            settle();
+        }
+    }
+
     /** Lets the main looper and the app's background work run for a while. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

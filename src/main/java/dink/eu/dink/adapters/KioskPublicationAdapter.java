@@ -103,7 +103,7 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
     }
 
     //PublicationAdapter view holder
-    class KioskPublicationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public class KioskPublicationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         @BindView(R.id.iv_kiosk_publication_downloaded) ImageView publicationDownloadedImageView;
         @BindView(R.id.tv_kiosk_publication_name) TextView publicationNameTextView;

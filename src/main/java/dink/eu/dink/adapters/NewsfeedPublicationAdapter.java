@@ -89,7 +89,7 @@ public class NewsfeedPublicationAdapter extends RecyclerView.Adapter<NewsfeedPub
         return publications.size();
     }
 
-    class NewsfeedPublicationViewHolder extends RecyclerView.ViewHolder {
+    public class NewsfeedPublicationViewHolder extends RecyclerView.ViewHolder {
 
         private Publication publication;
         private ArrayList<Kiosk> kiosksForPublication;
