@@ -202,9 +202,10 @@ public class StubServer {
             } else {
                 notFound(answer);
             }
-        } else if (path.startsWith(API + "/Files/") && method.equals("GET")) {
-            // Publication files, covers and icons: the app fetches them without a token.
-            Blob blob = dataFile(path.substring((API + "/Files/").length()));
+        } else if ((path.startsWith(API + "/Files/") || path.startsWith("/api/v1/Files/")) && method.equals("GET")) {
+            // Publication files, covers and icons: the app fetches them without a token (custom
+            // button icons, under /api/v1, with one).
+            Blob blob = dataFile(path.substring(path.indexOf("/Files/") + "/Files/".length()));
             if (blob != null) {
                 send(blob, range, answer);
             } else {
@@ -369,6 +370,11 @@ public class StubServer {
             install.addProperty("contentVersionId", g[0]);
             answer.json(keep("installs", install));
         } else if ((g = match(method, path, "POST", "/ContentVersions/([^/]*)/Stats")) != null) {
+            // A batch is kept only under a content version the server knows.
+            if (findByVersion(g[0]) == null) {
+                notFound(answer);
+                return;
+            }
             answer.json(keep("stats", json(body)));
         } else if ((g = match(method, path, "POST", "/ContentVersions/Events")) != null) {
             // One analytic per content version of the batch; its id takes the uploaded assets.

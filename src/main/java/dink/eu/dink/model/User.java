@@ -224,6 +224,7 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
             public void onSuccess() {
                 // Save LMS configuration:
                 saveLmsConfiguration(json);
+                saveCrmConfiguration(json);
                 // The user is read again here because Realm objects are bound to the thread that
                 // loaded them. The row written in the background transaction cannot be handed
                 // over.

@@ -1,0 +1,117 @@
+package dink.eu.dink.helpers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+
+import dink.eu.dink.AppTestSupport;
+import dink.eu.dink.model.CrmConfigurationHelper;
+import dink.eu.dink.model.CustomActionButtonHelper;
+import dink.eu.dink.model.EnterpriseHelper;
+import dink.eu.dink.model.KioskHelper;
+import dink.eu.dink.model.LmsConfigurationHelper;
+import dink.eu.dink.model.News;
+import dink.eu.dink.model.NewsHelper;
+import dink.eu.dink.model.Notification;
+import dink.eu.dink.model.PublicationHelper;
+import dink.eu.dink.model.Statistics;
+import dink.eu.dink.model.StatisticsHelper;
+import dink.eu.dink.ui.main.MainScreenTest;
+import dink.stub.server.StubServer;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The synchronization run against the stand-in server, checked in the app's database. */
+@RunWith(RobolectricTestRunner.class)
+public class SynchronizationServiceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTest.freshBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MainScreenTest.freshBackend();
+    }
+
+    @Test
+    public void firstSyncAfterLoginMirrorsTheServer() throws Exception {
+        MainScreenTest.logInToTheMainScreen();
+        AppTestSupport.waitUntil("the LMS, CRM and button applications", () -> LmsConfigurationHelper.getLmsApplicationFile() != null
+                && CrmConfigurationHelper.getCrmApplicationFile() != null
+                && CustomActionButtonHelper.getCustomActionButtonContentApplicationFile("button-calculator") != null
+                && new File(CrmConfigurationHelper.getCrmApplicationFile()).isFile());
+
+        News news = NewsHelper.getNewsByReference("news-2");
+        assertEquals("Training week", news.realmGet$title());
+        assertTrue(news.realmGet$message().contains("onboarding presentation"));
+        assertEquals(2, NewsHelper.getAllNews().size());
+        assertEquals("Dink Example Corp", EnterpriseHelper.getFirstEnterpriseFromDatabase().realmGet$name());
+        assertNotNull(EnterpriseHelper.getFirstEnterpriseFromDatabase().realmGet$enterpriseLogoUrl());
+        assertEquals("Sales", KioskHelper.getKioskByReference("lib-sales").realmGet$name());
+        assertEquals("Product showcase", PublicationHelper.getPublicationByReference("pub-showcase").realmGet$name());
+        assertTrue(PublicationHelper.getPublicationByReference("pub-brochure").realmGet$urlFileSize() > 0);
+        // Only the notification still valid is kept.
+        assertEquals(1, Realm.getDefaultInstance().where(Notification.class).findAll().size());
+        assertTrue(new File(LmsConfigurationHelper.getLmsApplicationFile()).isFile());
+        assertTrue(new File(CustomActionButtonHelper.getCustomActionButtonContentApplicationFile("button-calculator")).isFile());
+        assertTrue(Utility.getLastSynchronizationDate() > 0);
+    }
+
+    @Test
+    public void networkComingBackStartsASync() throws Exception {
+        MainScreenTest.logInToTheMainScreen();
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkChangeReceiver receiver = new NetworkChangeReceiver();
+        Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+        receiver.onReceive(context, intent);
+        assertEquals("noConnection", SynchronizationService.getInstance().syncStatus);
+
+        shadowOf(connectivityManager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        receiver.onReceive(context, intent);
+        assertTrue(SynchronizationService.getInstance().synchronizationInProgress);
+        AppTestSupport.waitUntil("the sync", () -> "upToDate".equals(SynchronizationService.getInstance().syncStatus));
+    }
+
+    @Test
+    public void statsBatchThatTheServerRefusesIsKeptForTheNextRun() throws Exception {
+        MainScreenTest.logInToTheMainScreen();
+        Statistics.store(new JSONObject().put("magazineId", "ver-unknown").put("reference", "stat-refused"));
+        StatAnalyticsService.getInstance().pushStats();
+        AppTestSupport.waitUntil("the refusal", () -> !pushInProgress());
+        assertEquals(1, StatisticsHelper.getAllNonSyncedStatisticsFromDatabase().size());
+        assertEquals(0, StubServer.received("stats").size());
+    }
+
+    private static boolean pushInProgress() {
+        try {
+            java.lang.reflect.Field field = StatAnalyticsService.class.getDeclaredField("statsPushInProgress");
+            field.setAccessible(true);
+            return field.getBoolean(StatAnalyticsService.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
