@@ -49,7 +49,7 @@ public class SynchronizationServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        MainScreenTest.freshBackend();
+        MainScreenTest.cleanUp();
     }
 
     @Test
@@ -84,12 +84,16 @@ public class SynchronizationServiceTest {
         NetworkChangeReceiver receiver = new NetworkChangeReceiver();
         Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
 
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        // The receiver posts changes only: it starts from wifi, whatever it saw before.
+        shadowOf(connectivityManager).setActiveNetworkInfo(wifi);
+        receiver.onReceive(context, intent);
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
         receiver.onReceive(context, intent);
         assertEquals("noConnection", SynchronizationService.getInstance().syncStatus);
 
-        shadowOf(connectivityManager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(connectivityManager).setActiveNetworkInfo(wifi);
         receiver.onReceive(context, intent);
         assertTrue(SynchronizationService.getInstance().synchronizationInProgress);
         AppTestSupport.waitUntil("the sync", () -> "upToDate".equals(SynchronizationService.getInstance().syncStatus));

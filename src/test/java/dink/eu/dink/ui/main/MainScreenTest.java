@@ -24,6 +24,7 @@ import java.util.List;
 import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.DinkApplication;
 import dink.eu.dink.R;
+import dink.eu.dink.connect.PublicationDownloader;
 import dink.eu.dink.helpers.SynchronizationService;
 import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.model.NewsVisitHelper;
@@ -47,7 +48,15 @@ public class MainScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        cleanUp();
+    }
+
+    /** Leaves the stand-in and the app's database as a fresh start finds them. */
+    public static void cleanUp() throws Exception {
+        AppTestSupport.waitUntil("the app's downloads", () -> !SynchronizationService.getInstance().synchronizationInProgress
+                && PublicationDownloader.getInstance().downloadPublicationList.isEmpty());
         freshBackend();
+        Utility.resetDatabase(true, null);
     }
 
     /**
@@ -64,7 +73,6 @@ public class MainScreenTest {
     /** Signs in from the app's start, accepts the terms and waits for the first sync to end. */
     public static MainActivity logInToTheMainScreen() throws Exception {
         Robolectric.buildActivity(StartupActivity.class).setup();
-        Utility.resetDatabase(true, null);
         Activity login = AppTestSupport.startNextActivity();
         ((EditText) login.findViewById(R.id.et_login_email)).setText("alex.seller@dink.example");
         login.findViewById(R.id.btn_login).performClick();
@@ -120,7 +128,9 @@ public class MainScreenTest {
 
         // The drawer lists the libraries; a library shows its publications.
         main.findViewById(R.id.ib_toolbar_library).performClick();
-        click(main.findViewById(R.id.rl_main_toolbar), "Sales");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The drawer slides in over frames that the host does not draw: its content is clicked.
+        click(((ViewGroup) main.findViewById(R.id.rl_main_toolbar)).getChildAt(0), "Sales");
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.waitUntil("the library", () -> texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
         assertEquals(MainActivity.KIOSK_DETAIL_FRAGMENT, main.getMainDetail());
