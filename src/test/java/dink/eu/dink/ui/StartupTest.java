@@ -1,0 +1,114 @@
+package dink.eu.dink.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
+
+import dink.eu.dink.AppTestSupport;
+import dink.eu.dink.connect.Api;
+import dink.eu.dink.connect.PublicationDownloader;
+import dink.eu.dink.helpers.SessionService;
+import dink.eu.dink.helpers.SynchronizationService;
+import dink.eu.dink.helpers.Utility;
+import dink.eu.dink.model.LoginCredentials;
+import dink.eu.dink.ui.login.DKIdentityService;
+import dink.eu.dink.ui.main.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A later start of the app, once logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+    private static final String EMAIL = "alex.seller@dink.example";
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startBackend();
+        // A new process: no sync or download left running by an earlier test of this sandbox.
+        for (Class<?> type : new Class<?>[] {SynchronizationService.class, PublicationDownloader.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        SessionService.reset();
+    }
+
+    /**
+     * What a finished login leaves: the tokens of the identity service, the enterprise that the
+     * terms gate fetched, and the login flag.
+     */
+    private LoginCredentials logIn() throws Exception {
+        String url = DKIdentityService.getInstance().createAuthorizationRequest(EMAIL);
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        String code = DKIdentityService.getInstance().extractCodeFromRedirectUrl(connection.getHeaderField("Location"));
+        AtomicReference<LoginCredentials> token = new AtomicReference<>();
+        DKIdentityService.getInstance().getToken(code, EMAIL, new Api.IdentityServerCallback() {
+            @Override
+            public void success(LoginCredentials loginCredentials) {
+                token.set(loginCredentials);
+            }
+
+            @Override
+            public void failure() {
+            }
+        });
+        AppTestSupport.waitUntil("the token", () -> token.get() != null);
+        token.get().setUsername(EMAIL);
+        Utility.saveLoginCredentials(token.get());
+        AtomicReference<Boolean> enterprise = new AtomicReference<>();
+        Api.getEnterpriseDetails(new Api.ApiDefaultCallback() {
+            @Override
+            public void success(JSONObject response) {
+                enterprise.set(true);
+            }
+
+            @Override
+            public void failure(JSONObject error) {
+                enterprise.set(false);
+            }
+        });
+        AppTestSupport.waitUntil("the enterprise", () -> enterprise.get() != null);
+        assertTrue(enterprise.get());
+        Utility.setLoginSuccessful();
+        return token.get();
+    }
+
+    private Activity start() {
+        Robolectric.buildActivity(StartupActivity.class).setup();
+        return AppTestSupport.startNextActivity();
+    }
+
+    private static boolean synced() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences", Context.MODE_PRIVATE).getLong("LAST_SYNC_DATE", -1) > 0;
+    }
+
+    @Test
+    public void aLaterStartWithAnExpiredTokenRefreshesItAndSyncs() throws Exception {
+        LoginCredentials credentials = logIn();
+        credentials.setAccessToken("expired");
+        Utility.saveLoginCredentials(credentials);
+
+        assertTrue(start() instanceof MainActivity);
+        AppTestSupport.waitUntil("the sync with a refreshed token", StartupTest::synced);
+        assertNotEquals("expired", Utility.getCurrentUserToken(false));
+        assertNotEquals(credentials.getRefreshToken(), Utility.loadLoginCredentials().getRefreshToken());
+        assertEquals(EMAIL, Utility.getCurrentUserEmail());
+    }
+}
