@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,6 +55,8 @@ public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final File DATA = new File("stubs/data");
 
+    private static final AtomicInteger IN_FLIGHT = new AtomicInteger();
+    private static volatile long lastRequest = System.nanoTime();
     private static HttpServer server;
     private static StubServer backend;
     private static boolean verbose;
@@ -149,7 +152,23 @@ public class StubServer {
         Thread.currentThread().join();
     }
 
+    /** True when no request is being answered and none came in the last given milliseconds. */
+    public static boolean quiet(long millis) {
+        return IN_FLIGHT.get() == 0 && System.nanoTime() - lastRequest > millis * 1_000_000L;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        IN_FLIGHT.incrementAndGet();
+        lastRequest = System.nanoTime();
+        try {
+            answer(exchange);
+        } finally {
+            lastRequest = System.nanoTime();
+            IN_FLIGHT.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Answer answer = new Answer();
         try {
             synchronized (this) {

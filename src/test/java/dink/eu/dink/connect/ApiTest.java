@@ -22,7 +22,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,12 +39,14 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
 
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
+
     private JsonObject data;
     private String email;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startBackend();
         data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/backend.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         email = data.getAsJsonObject("user").get("email").getAsString();
     }

@@ -6,9 +6,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,8 +28,6 @@ import dink.eu.dink.model.Notification;
 import dink.eu.dink.model.PublicationHelper;
 import dink.eu.dink.model.Statistics;
 import dink.eu.dink.model.StatisticsHelper;
-import dink.eu.dink.ui.main.MainScreenTest;
-import dink.stub.server.StubServer;
 
 import io.realm.Realm;
 
@@ -42,19 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizationServiceTest {
 
-    @Before
-    public void setUp() throws Exception {
-        MainScreenTest.freshBackend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MainScreenTest.cleanUp();
-    }
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
 
     @Test
     public void firstSyncAfterLoginMirrorsTheServer() throws Exception {
-        MainScreenTest.logInToTheMainScreen();
+        AppTestSupport.logInToTheMainScreen();
         AppTestSupport.waitUntil("the LMS, CRM and button applications", () -> LmsConfigurationHelper.getLmsApplicationFile() != null
                 && CrmConfigurationHelper.getCrmApplicationFile() != null
                 && CustomActionButtonHelper.getCustomActionButtonContentApplicationFile("button-calculator") != null
@@ -78,7 +69,7 @@ public class SynchronizationServiceTest {
 
     @Test
     public void networkComingBackStartsASync() throws Exception {
-        MainScreenTest.logInToTheMainScreen();
+        AppTestSupport.logInToTheMainScreen();
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkChangeReceiver receiver = new NetworkChangeReceiver();
@@ -101,12 +92,12 @@ public class SynchronizationServiceTest {
 
     @Test
     public void statsBatchThatTheServerRefusesIsKeptForTheNextRun() throws Exception {
-        MainScreenTest.logInToTheMainScreen();
+        AppTestSupport.logInToTheMainScreen();
         Statistics.store(new JSONObject().put("magazineId", "ver-unknown").put("reference", "stat-refused"));
         StatAnalyticsService.getInstance().pushStats();
         AppTestSupport.waitUntil("the refusal", () -> !pushInProgress());
         assertEquals(1, StatisticsHelper.getAllNonSyncedStatisticsFromDatabase().size());
-        assertEquals(0, StubServer.received("stats").size());
+        assertEquals(0, AppTestSupport.received("stats").size());
     }
 
     private static boolean pushInProgress() {

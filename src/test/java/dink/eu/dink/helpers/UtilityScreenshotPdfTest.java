@@ -1,5 +1,6 @@
 package dink.eu.dink.helpers;
 
+import dink.eu.dink.AppTestSupport;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
@@ -9,7 +10,9 @@ import dink.eu.dink.model.PublicationHelper;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilityScreenshotPdfTest {
+
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
 
     @Test
     public void savesTheViewAsAOnePagePdfOfItsSize() throws Exception {

@@ -1,5 +1,6 @@
 package dink.eu.dink.hybrid;
 
+import dink.eu.dink.AppTestSupport;
 import androidx.appcompat.app.AppCompatActivity;
 
 import dink.eu.dink.helpers.SessionService;
@@ -16,7 +17,9 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +35,9 @@ import static org.junit.Assert.assertTrue;
 /** The web content's "concatPdf": the publication's PDFs joined in the given order into a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class DKPluginConcatPdfTest {
+
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
 
     @Test
     public void concatenatesThePublicationsPdfs() throws Exception {

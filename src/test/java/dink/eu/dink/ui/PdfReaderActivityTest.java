@@ -1,5 +1,6 @@
 package dink.eu.dink.ui;
 
+import dink.eu.dink.AppTestSupport;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Reading a PDF: it opens at the requested page, the strip holds one thumbnail a page, a thumbnail shows its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfReaderActivityTest {
+
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -4,23 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 
 import org.json.JSONObject;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
 import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.connect.Api;
-import dink.eu.dink.connect.PublicationDownloader;
-import dink.eu.dink.helpers.SessionService;
-import dink.eu.dink.helpers.SynchronizationService;
 import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.model.LoginCredentials;
 import dink.eu.dink.ui.login.DKIdentityService;
@@ -29,7 +26,6 @@ import dink.eu.dink.ui.main.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A later start of the app, once logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +33,8 @@ public class StartupTest {
 
     private static final String EMAIL = "alex.seller@dink.example";
 
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startBackend();
-        // A new process: no sync or download left running by an earlier test of this sandbox.
-        for (Class<?> type : new Class<?>[] {SynchronizationService.class, PublicationDownloader.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        SessionService.reset();
-    }
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
 
     /**
      * What a finished login leaves: the tokens of the identity service, the enterprise that the
