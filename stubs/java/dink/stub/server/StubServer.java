@@ -358,7 +358,16 @@ public class StubServer {
             linkExpiry.put(token, System.currentTimeMillis() + SIGNED_URL_SECONDS * 1000);
             JsonObject result = new JsonObject();
             result.addProperty("url", base + "/Link/" + token);
-            result.add("viewerUrl", null);
+            // A document edition (docx, xlsx) may have a PDF rendition to view it with.
+            String viewerFile = string(content.getAsJsonObject("currentContentVersion"), "viewerFile");
+            if (!viewerFile.isEmpty()) {
+                String viewerToken = newToken();
+                links.put(viewerToken, dataFile(viewerFile));
+                linkExpiry.put(viewerToken, linkExpiry.get(token));
+                result.addProperty("viewerUrl", base + "/Link/" + viewerToken);
+            } else {
+                result.add("viewerUrl", null);
+            }
             answer.json(result);
         } else if ((g = match(method, path, "POST", "/ContentVersions/([^/]+)/ConfirmClientInstall")) != null) {
             if (findByVersion(g[0]) == null) {

@@ -379,8 +379,8 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
 
             if (publication.realmGet$reference().equals(publicationFailed.publicationReference)) {
                 // Failure only hides the loading overlay and leaves the downloaded and update
-                // icons as they were.
-                if (publication.realmGet$status() != 4) {
+                // icons as they were. The downloader has stored 3 (refused) or 4 (error) already.
+                if (publication.realmGet$status() == 1 || publication.realmGet$status() == 5) {
                     Utility.getRealmAndBeginTransaction();
                     publication.realmSet$status(4);
                     Utility.commitTransactionAndCloseRealm();
