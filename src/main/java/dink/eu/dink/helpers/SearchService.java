@@ -40,9 +40,8 @@ public class SearchService {
         SearchService.searchTerm = query;
         SearchService.matchingPublications.clear();
         kioskReferences.clear();
-        // The current kiosk must be a Kiosk. Any other KioskInterface implementation throws a
-        // ClassCastException here.
-        Kiosk kiosk = (Kiosk) SessionService.getCurrentKiosk();
+        // Another KioskInterface (the favorites) has no reference: searched as no kiosk.
+        Kiosk kiosk = SessionService.getCurrentKiosk() instanceof Kiosk ? (Kiosk) SessionService.getCurrentKiosk() : null;
         String ref = null;
         if (kiosk != null) {
             ref = kiosk.realmGet$reference();
