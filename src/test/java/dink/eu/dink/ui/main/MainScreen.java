@@ -12,6 +12,9 @@ import dink.eu.dink.R;
 import dink.eu.dink.helpers.SynchronizationService;
 import dink.eu.dink.model.PublicationHelper;
 import dink.eu.dink.ui.StartupActivity;
+import dink.stub.server.StubServer;
+
+import java.net.URL;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,5 +48,10 @@ public final class MainScreen {
                 // The brochure, a key publication, is downloaded after the sync.
                 && PublicationHelper.getPublicationByReference("pub-brochure").realmGet$status() == 2);
         return (MainActivity) main;
+    }
+
+    /** Starts the stand-in again on its port, from its data folder, for the tests that follow. */
+    public static void resetServer() throws Exception {
+        StubServer.start(new URL(System.getProperty("dink.api.url")).getPort());
     }
 }
