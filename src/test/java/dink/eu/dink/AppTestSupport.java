@@ -1,5 +1,6 @@
 package dink.eu.dink;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -168,6 +169,9 @@ public final class AppTestSupport {
 
     /** Signs in from the app's start, accepts the terms and waits for the first sync to end. */
     public static MainActivity logInToTheMainScreen() throws Exception {
+        // The user allows what the main screen asks for on its start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
         Robolectric.buildActivity(StartupActivity.class).setup();
         Activity login = startNextActivity();
         ((EditText) login.findViewById(R.id.et_login_email)).setText(USER);
@@ -178,8 +182,10 @@ public final class AppTestSupport {
         terms.findViewById(R.id.btn_terms_confirm).performClick();
         waitUntil("the main screen", () -> shadowOf(terms).peekNextStartedActivity() != null);
         MainActivity main = (MainActivity) startNextActivity();
+        // The sync downloads the key publications (the PDF) too.
         waitUntil("the end of the sync", () -> !SynchronizationService.getInstance().synchronizationInProgress
-                && SynchronizationService.getInstance().getNumberOfDownloadsInProgress() == 0);
+                && SynchronizationService.getInstance().getNumberOfDownloadsInProgress() == 0
+                && PublicationDownloader.getInstance().downloadPublicationList.isEmpty());
         return main;
     }
 

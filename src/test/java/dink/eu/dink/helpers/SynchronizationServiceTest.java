@@ -59,7 +59,7 @@ public class SynchronizationServiceTest {
         assertNotNull(EnterpriseHelper.getFirstEnterpriseFromDatabase().realmGet$enterpriseLogoUrl());
         assertEquals("Sales", KioskHelper.getKioskByReference("lib-sales").realmGet$name());
         assertEquals("Product showcase", PublicationHelper.getPublicationByReference("pub-showcase").realmGet$name());
-        assertTrue(PublicationHelper.getPublicationByReference("pub-brochure").realmGet$urlFileSize() > 0);
+        AppTestSupport.waitUntil("the size probe", () -> PublicationHelper.getPublicationByReference("pub-brochure").realmGet$urlFileSize() > 0);
         // Only the notification still valid is kept.
         assertEquals(1, Realm.getDefaultInstance().where(Notification.class).findAll().size());
         assertTrue(new File(LmsConfigurationHelper.getLmsApplicationFile()).isFile());

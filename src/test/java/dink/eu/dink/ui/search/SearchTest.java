@@ -9,8 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,23 +20,18 @@ import dink.eu.dink.R;
 import dink.eu.dink.helpers.SearchService;
 import dink.eu.dink.helpers.SessionService;
 import dink.eu.dink.model.Kiosk;
-import dink.eu.dink.ui.PdfReaderActivity;
 import dink.eu.dink.ui.main.MainActivity;
-import dink.eu.dink.ui.main.MainScreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    @After
-    public void tearDown() throws Exception {
-        MainScreen.resetServer();
-    }
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
 
     private MainActivity main;
 
@@ -44,7 +40,7 @@ public class SearchTest {
         // The search keeps its results in static fields, which outlive a test.
         SearchService.matchingPublications.clear();
         SearchService.busy = false;
-        main = MainScreen.open();
+        main = AppTestSupport.logInToTheMainScreen();
     }
 
     /** Opens the search screen from the toolbar button. */
@@ -95,7 +91,7 @@ public class SearchTest {
         AppTestSupport.waitUntil("the favorites", () -> true);
         RecyclerView results = search("products");
 
-        assertEquals("1 Publications", status());
+        assertEquals("2 Publications", status());
         TextView name = results.getChildAt(0).findViewById(R.id.tv_newsfeed_publication_name);
         assertTrue(name.getText().toString(), name.getText().toString().startsWith("Product brochure in Sales"));
         ClickableSpan[] kiosks = ((Spanned) name.getText()).getSpans(0, name.length(), ClickableSpan.class);

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +29,6 @@ import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.R;
 import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.ui.main.MainActivity;
-import dink.eu.dink.ui.main.MainScreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    @After
-    public void tearDown() throws Exception {
-        MainScreen.resetServer();
-    }
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
 
     /** The user as the server keeps it. */
     private static JsonObject serverUser() throws Exception {
@@ -69,7 +67,7 @@ public class SettingsTest {
 
     @Test
     public void aNameChangedInTheSettingsIsSavedOnTheServer() throws Exception {
-        MainActivity main = MainScreen.open();
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
         RecyclerView items = openSettings(main);
         tapLink(items, 0);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
