@@ -370,8 +370,7 @@ public class DKPlugin extends CordovaPlugin {
             for (int i = 0; i < filesArray.length(); i++) {
                 String file = filesArray.getString(i);
                 String pdfPath = PublicationHelper.pdfFileExists(file, publication);
-                File f = new File(pdfPath);
-                if (!f.exists()) {
+                if (pdfPath == null || !new File(pdfPath).exists()) {
                     allFound = false;
                     break;
                 }
@@ -622,7 +621,7 @@ public class DKPlugin extends CordovaPlugin {
 
             Activity activity = DinkApplication.getCurrentActivity();
             if (activity != null) {
-                if (files.length > 0) {
+                if (!filesJson.isEmpty()) {
                     if (ref != null) {
                         Publication publication = PublicationHelper.getPublicationByReference(ref);
                         if (publication != null) {
@@ -2201,7 +2200,7 @@ public class DKPlugin extends CordovaPlugin {
                 jsonObject.put("message", "There is no active meeting");
             }
 
-            callbackContext.success(createResponseJson(true, "", jsonObject, callbackContext.getCallbackId()));
+            callbackContext.success(createResponseJson(service.isDeal, jsonObject.optString("message"), jsonObject, callbackContext.getCallbackId()));
         } catch (Exception e) {
             e.printStackTrace();
             callbackContext.error(createResponseJson(false, "", null, callbackContext.getCallbackId()));
