@@ -20,6 +20,7 @@ import org.junit.rules.TestRule;
 import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -143,11 +144,15 @@ public final class AppTestSupport {
 
     /** Starts, through Robolectric, the next activity that the app has asked for. */
     public static Activity startNextActivity() {
+        return startNextActivityController().get();
+    }
+
+    public static ActivityController<? extends Activity> startNextActivityController() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("the app started no activity", intent != null && intent.getComponent() != null);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -169,6 +174,12 @@ public final class AppTestSupport {
 
     /** Signs in from the app's start, accepts the terms and waits for the first sync to end. */
     public static MainActivity logInToTheMainScreen() throws Exception {
+        return logIn().get();
+    }
+
+    /** As logInToTheMainScreen, with the main screen's controller for its lifecycle. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<MainActivity> logIn() throws Exception {
         // The user allows what the main screen asks for on its start.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
@@ -181,7 +192,7 @@ public final class AppTestSupport {
         Activity terms = startNextActivity();
         terms.findViewById(R.id.btn_terms_confirm).performClick();
         waitUntil("the main screen", () -> shadowOf(terms).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) startNextActivity();
+        ActivityController<MainActivity> main = (ActivityController<MainActivity>) startNextActivityController();
         // The sync downloads the key publications (the PDF) too.
         waitUntil("the end of the sync", () -> !SynchronizationService.getInstance().synchronizationInProgress
                 && SynchronizationService.getInstance().getNumberOfDownloadsInProgress() == 0
