@@ -1,8 +1,15 @@
 package dink.eu.dink.ui;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,15 +24,20 @@ import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
 import dink.eu.dink.AppTestSupport;
+import dink.eu.dink.R;
 import dink.eu.dink.connect.Api;
+import dink.eu.dink.events.NetworkStateChanged;
 import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.model.LoginCredentials;
 import dink.eu.dink.ui.login.DKIdentityService;
+import dink.eu.dink.ui.login.LoginActivity;
 import dink.eu.dink.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A later start of the app, once logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +109,30 @@ public class StartupTest {
         assertNotEquals("expired", Utility.getCurrentUserToken(false));
         assertNotEquals(credentials.getRefreshToken(), Utility.loadLoginCredentials().getRefreshToken());
         assertEquals(EMAIL, Utility.getCurrentUserEmail());
+    }
+
+    @Test
+    public void aRefusedRefreshAsksToLogInAgainAndLogsOut() throws Exception {
+        LoginCredentials credentials = logIn();
+        credentials.setAccessToken("expired");
+        credentials.setRefreshToken("revoked");
+        Utility.saveLoginCredentials(credentials);
+        // Offline at the start (as the application found the network), the sync waits for the
+        // network: the refusal then comes to the main screen, not to a screen still starting.
+        Utility.isNetworkReachable = false;
+        // As on a device, the start screen that finishes in onCreate is never resumed.
+        Robolectric.buildActivity(StartupActivity.class).create();
+        Activity main = AppTestSupport.startNextActivity();
+        EventBus.getDefault().post(new NetworkStateChanged(1));
+
+        AppTestSupport.waitUntil("the dialog", () -> main.getFragmentManager().findFragmentByTag("dialog") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertEquals(main.getString(R.string.login_error_login_again), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(Utility.isLoginSuccessful());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Utility.isLoginSuccessful());
+        assertTrue(AppTestSupport.startNextActivity() instanceof LoginActivity);
     }
 }
