@@ -1,0 +1,198 @@
+package dink.eu.dink.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import dink.eu.dink.AppTestSupport;
+import dink.eu.dink.R;
+import dink.eu.dink.connect.PublicationDownloader;
+import dink.eu.dink.helpers.SynchronizationService;
+import dink.eu.dink.helpers.Utility;
+import dink.eu.dink.model.Publication;
+import dink.eu.dink.model.PublicationHelper;
+import dink.eu.dink.model.PublicationVisitInfo;
+import dink.eu.dink.hybrid.DKPlugin;
+import dink.eu.dink.ui.browser.BrowserFragment;
+import dink.eu.dink.ui.main.MainActivity;
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Publications from the library tile to the viewer of their type, against the stand-in server:
+ * the user signs in, the sync stores the libraries, and a tap on a tile downloads or opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublicationsTest {
+
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
+
+    private MainActivity main;
+
+    @Before
+    public void signInAndSync() throws Exception {
+        main = AppTestSupport.logInToTheMainScreen();
+        assertEquals(2, status("pub-brochure"));
+    }
+
+    private void settle() throws InterruptedException {
+        AppTestSupport.waitUntil("the app's sync and downloads", () -> !SynchronizationService.getInstance().synchronizationInProgress
+                && PublicationDownloader.getInstance().downloadPublicationList.isEmpty());
+    }
+
+    private static int status(String reference) {
+        Publication publication = PublicationHelper.getPublicationOnlyByReference(reference);
+        return publication != null ? publication.realmGet$status() : -1;
+    }
+
+    /** Taps the list item that shows the text, as the user would. */
+    private void tap(String text) {
+        View item = find(main.getWindow().getDecorView(), text);
+        if (item == null) {
+            // The user scrolls the lists to what they look for.
+            scrollToEnd(main.getWindow().getDecorView());
+            item = find(main.getWindow().getDecorView(), text);
+        }
+        assertTrue("nothing shows " + text, item != null);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void scrollToEnd(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollToEnd(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void openLibrary(String name) throws InterruptedException {
+        tap(name);
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aPdfOpensInTheReader() throws Exception {
+        openLibrary("Sales");
+        tap("Product brochure");
+
+        Activity reader = AppTestSupport.startNextActivity();
+        assertTrue(reader instanceof PdfReaderActivity);
+        assertEquals(new File(Utility.getWebFolder(), "contents/pub-brochure.pdf").getPath(), reader.getIntent().getData().toString());
+        assertEquals(2, ((PdfReaderActivity) reader).pdfViewCtrl.getPageCount());
+        AppTestSupport.waitUntil("the install confirmation", () -> AppTestSupport.received("installs").size() > 0);
+        assertEquals("ver-brochure-1", AppTestSupport.received("installs").get(0).getAsJsonObject().get("contentVersionId").getAsString());
+    }
+
+    @Test
+    public void anHtml5ContentIsDownloadedThenShownThroughCordova() throws Exception {
+        openLibrary("Sales");
+        tap("Presentations");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap("Product showcase");
+        AppTestSupport.waitUntil("the download", () -> status("pub-showcase") == 2);
+        File folder = new File(Utility.getWebFolder(), "contents/pub-showcase");
+        assertTrue(new File(folder, "app_dink.js").isFile() && new File(folder, "phonegap.js").isFile());
+        assertTrue(new File(folder, "plugins/cordova-plugin-device/www/device.js").isFile());
+        assertTrue(!new File(folder.getPath() + ".zip").exists());
+
+        tap("Product showcase");
+        WebViewActivity viewer = (WebViewActivity) AppTestSupport.startNextActivity();
+        assertEquals("file://" + new File(folder, "index.html").getPath(), shadowOf(viewer.cordovaWebView).getLastLoadedUrl());
+        assertTrue(viewer.cordovaWebView.getCordovaWebView().getPluginManager().getPlugin("DKPlugin") instanceof DKPlugin);
+
+        // Closing asks the page for its last page; the page's answer stores the visit.
+        viewer.onBackPressed();
+        shadowOf(viewer.cordovaWebView).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"stories\":[{\"storyId\":\"2\"}]}");
+        PublicationVisitInfo visit = Realm.getDefaultInstance().where(PublicationVisitInfo.class).equalTo("publicationKey", "pub-showcase").findFirst();
+        assertEquals(2, visit.realmGet$nrOfPages());
+        assertEquals(2, visit.realmGet$lastViewedPage());
+    }
+
+    @Test
+    public void aWeblinkOpensInTheInAppBrowser() throws Exception {
+        openLibrary("Sales");
+        tap("Company website");
+
+        BrowserFragment browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.BROWSER_FRAGMENT);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf((android.webkit.WebView) browser.getView().findViewById(R.id.wv_webview)).getLastLoadedUrl().endsWith("/ClientApi/v1/Files/company-website.html"));
+    }
+
+    @Test
+    public void aDocumentOpensInTheReaderThroughItsPdfRendition() throws Exception {
+        openLibrary("Sales");
+        tap("Price sheet");
+        AppTestSupport.waitUntil("the download", () -> status("pub-pricing") == 2);
+        assertEquals(new File("stubs/data/files/price-sheet.docx").length(), new File(Utility.getWebFolder(), "contents/pub-pricing.docx").length());
+
+        tap("Price sheet");
+        PdfReaderActivity reader = (PdfReaderActivity) AppTestSupport.startNextActivity();
+        assertEquals(new File(Utility.getWebFolder(), "contents/pub-pricing.pdf").getPath(), reader.getIntent().getData().toString());
+        assertEquals(1, reader.pdfViewCtrl.getPageCount());
+    }
+
+    @Test
+    public void uninstallRemovesTheFileAndTheStatus() throws Exception {
+        openLibrary("Sales");
+        View tile = find(main.getWindow().getDecorView(), "Product brochure");
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performLongClick();
+        answer(main.getString(R.string.publication_remove));
+        answer(main.getString(R.string.yes));
+
+        assertEquals(3, status("pub-brochure"));
+        assertTrue(!new File(Utility.getWebFolder(), "contents/pub-brochure.pdf").exists());
+    }
+
+    /** Taps the button of the dialog on screen that shows the text. */
+    private void answer(String button) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.getFragmentManager().executePendingTransactions();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
+        View view = find(dialog.getDialog().getWindow().getDecorView(), button);
+        assertTrue("the dialog shows no " + button, view != null);
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
