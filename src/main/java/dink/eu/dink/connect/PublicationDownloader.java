@@ -307,6 +307,7 @@ public class PublicationDownloader {
                 // then read but not written.
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     responseCode = connection.getResponseCode();
+                    errorCode = responseCode;
                 } else {
                     responseCode = 0;
                 }
@@ -350,8 +351,8 @@ public class PublicationDownloader {
 
                 }
 
-                // This is reached only when the loop ends without an IOException; any exception
-                // leaves -1.
+                // This is reached only when the loop ends without an IOException; any other
+                // exception leaves -1 (a refused reply's getInputStream throws, keeping its code).
                 errorCode = responseCode;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -7,18 +7,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
 import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.R;
 import dink.eu.dink.connect.PublicationDownloader;
+import dink.eu.dink.helpers.SessionService;
 import dink.eu.dink.helpers.SynchronizationService;
 import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.model.Publication;
@@ -49,6 +52,12 @@ public class PublicationsTest {
     public void signInAndSync() throws Exception {
         main = AppTestSupport.logInToTheMainScreen();
         assertEquals(2, status("pub-brochure"));
+    }
+
+    /** The switch to internal use lives in a static, which a new process starts without. */
+    @After
+    public void backToPublicContent() {
+        SessionService.publicationAccessibility = "public";
     }
 
     private void settle() throws InterruptedException {
@@ -168,6 +177,43 @@ public class PublicationsTest {
         PdfReaderActivity reader = (PdfReaderActivity) AppTestSupport.startNextActivity();
         assertEquals(new File(Utility.getWebFolder(), "contents/pub-pricing.pdf").getPath(), reader.getIntent().getData().toString());
         assertEquals(1, reader.pdfViewCtrl.getPageCount());
+    }
+
+    @Test
+    public void anInternalVideoIsDownloadedPlayedAndSharedAsAPreviewLink() throws Exception {
+        openLibrary("Sales");
+        // Internal-use publications show once the user turns on the switch.
+        main.findViewById(R.id.s_kiosk_detail_accessibility).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap("Media");
+        tap("Product clip");
+        AppTestSupport.waitUntil("the download", () -> status("pub-clip") == 2);
+        File clip = new File(Utility.getWebFolder(), "contents/pub-clip.mp4");
+        assertEquals(new File("stubs/data/files/product-clip.mp4").length(), clip.length());
+
+        tap("Product clip");
+        VideoPlayerActivity player = (VideoPlayerActivity) AppTestSupport.startNextActivity();
+        assertEquals(clip.getPath(), shadowOf(player.videoView).getVideoURIString());
+
+        // The enterprise shares by link: the mail holds the content's preview link and the disclaimer.
+        player.sendEmailButtonClicked(null);
+        AppTestSupport.waitUntil("the mail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        String body = mail.getCharSequenceExtra(android.content.Intent.EXTRA_TEXT).toString();
+        assertTrue(body, body.startsWith("Product clip: http") && body.contains("This e-mail is confidential."));
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesLeavesThePublicationToDownloadAgain() throws Exception {
+        openLibrary("Sales");
+        tap("Presentations");
+        tap("Discontinued catalogue");
+        AppTestSupport.waitUntil("the refusal", () -> status("pub-catalogue") == 3);
+        settle();
+        assertEquals(3, status("pub-catalogue"));
+        assertTrue(!new File(Utility.getWebFolder(), "contents/pub-catalogue.pdf").exists());
+        assertTrue(!AppTestSupport.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.publication_downloading)));
     }
 
     @Test
