@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -122,7 +123,19 @@ public class StubServer {
             return thread;
         }));
         server.start();
+        // Tests in another Robolectric sandbox have their own copy of this class: they reach this
+        // server's publishEdition through the system properties.
+        System.getProperties().put("dink.stub.publishEdition", (BiConsumer<String, String>) StubServer::publishEdition);
         return server.getAddress().getPort();
+    }
+
+    /** Publishes a newer edition, under a new id and dated now, of the content of the given edition. */
+    public static synchronized void publishEdition(String versionId, String newVersionId) {
+        synchronized (backend) {
+            JsonObject version = backend.findByVersion(versionId).getAsJsonObject("currentContentVersion");
+            version.addProperty("id", newVersionId);
+            version.addProperty("updated", now());
+        }
     }
 
     public static synchronized void stop() {

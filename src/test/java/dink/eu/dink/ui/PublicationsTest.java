@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.function.BiConsumer;
 
 import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.R;
@@ -29,6 +31,7 @@ import dink.eu.dink.model.PublicationHelper;
 import dink.eu.dink.model.PublicationVisitInfo;
 import dink.eu.dink.hybrid.DKPlugin;
 import dink.eu.dink.ui.browser.BrowserFragment;
+import dink.eu.dink.ui.kiosk_phone.KioskPhoneDetailFragment;
 import dink.eu.dink.ui.main.MainActivity;
 import io.realm.Realm;
 
@@ -214,6 +217,28 @@ public class PublicationsTest {
         assertEquals(3, status("pub-catalogue"));
         assertTrue(!new File(Utility.getWebFolder(), "contents/pub-catalogue.pdf").exists());
         assertTrue(!AppTestSupport.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.publication_downloading)));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNewerEditionIsDownloadedOnceTheUserAgreesToTheUpdate() throws Exception {
+        openLibrary("Sales");
+        tap("Price sheet");
+        AppTestSupport.waitUntil("the download", () -> status("pub-pricing") == 2);
+
+        ((BiConsumer<String, String>) System.getProperties().get("dink.stub.publishEdition")).accept("ver-pricing-1", "ver-pricing-2");
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof KioskPhoneDetailFragment) {
+                ((KioskPhoneDetailFragment) fragment).syncButtonClicked(null);
+            }
+        }
+        AppTestSupport.waitUntil("the new edition's notice", () -> status("pub-pricing") == 6);
+        settle();
+
+        tap("Price sheet");
+        answer(main.getString(R.string.yes));
+        AppTestSupport.waitUntil("the new edition", () -> status("pub-pricing") == 2);
+        AppTestSupport.waitUntil("its install confirmation", () -> AppTestSupport.received("installs").toString().contains("ver-pricing-2"));
     }
 
     @Test
