@@ -126,7 +126,15 @@ public class StubServer {
         // Tests in another Robolectric sandbox have their own copy of this class: they reach this
         // server's publishEdition through the system properties.
         System.getProperties().put("dink.stub.publishEdition", (BiConsumer<String, String>) StubServer::publishEdition);
+        System.getProperties().put("dink.stub.applicationSetting", (BiConsumer<String, String>) StubServer::setApplicationSetting);
         return server.getAddress().getPort();
+    }
+
+    /** Sets one of the enterprise's application settings, as its administrator would. */
+    public static synchronized void setApplicationSetting(String name, String value) {
+        synchronized (backend) {
+            backend.db.getAsJsonObject("enterprise").getAsJsonObject("applicationSettings").addProperty(name, value);
+        }
     }
 
     /** Publishes a newer edition, under a new id and dated now, of the content of the given edition. */

@@ -227,11 +227,7 @@ public class PublicationsTest {
         AppTestSupport.waitUntil("the download", () -> status("pub-pricing") == 2);
 
         ((BiConsumer<String, String>) System.getProperties().get("dink.stub.publishEdition")).accept("ver-pricing-1", "ver-pricing-2");
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof KioskPhoneDetailFragment) {
-                ((KioskPhoneDetailFragment) fragment).syncButtonClicked(null);
-            }
-        }
+        kioskScreen().syncButtonClicked(null);
         AppTestSupport.waitUntil("the new edition's notice", () -> status("pub-pricing") == 6);
         settle();
 
@@ -239,6 +235,35 @@ public class PublicationsTest {
         answer(main.getString(R.string.yes));
         AppTestSupport.waitUntil("the new edition", () -> status("pub-pricing") == 2);
         AppTestSupport.waitUntil("its install confirmation", () -> AppTestSupport.received("installs").toString().contains("ver-pricing-2"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theKioskEmailModeAttachesTheChosenDocumentsWhenTheEnterprisePrefersAttachments() throws Exception {
+        openLibrary("Sales");
+        ((BiConsumer<String, String>) System.getProperties().get("dink.stub.applicationSetting")).accept("emailDocumentPreference", "Attachment");
+        KioskPhoneDetailFragment kiosk = kioskScreen();
+        kiosk.syncButtonClicked(null);
+        settle();
+
+        kiosk.emailButtonClicked(null);
+        tap("Product brochure");
+        kiosk.emailButtonClicked(null);
+        android.content.Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        java.util.List<android.net.Uri> files = mail.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals(1, files.size());
+        assertTrue(files.get(0).toString(), files.get(0).toString().startsWith("content://") && files.get(0).getPath().endsWith("/Product brochure.pdf"));
+        // The provider hands on the copy named after the publication.
+        assertEquals(new File("stubs/data/files/product-brochure.pdf").length(), new File(Utility.getWebFolder(), "contents/Product brochure.pdf").length());
+    }
+
+    private KioskPhoneDetailFragment kioskScreen() {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof KioskPhoneDetailFragment) {
+                return (KioskPhoneDetailFragment) fragment;
+            }
+        }
+        throw new AssertionError("the library is not shown");
     }
 
     @Test
