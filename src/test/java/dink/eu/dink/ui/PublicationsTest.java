@@ -135,6 +135,21 @@ public class PublicationsTest {
     }
 
     @Test
+    public void aPdfPageIsSharedAsAnUploadedPreviewLink() throws Exception {
+        openLibrary("Sales");
+        tap("Product brochure");
+        PdfReaderActivity reader = (PdfReaderActivity) AppTestSupport.startNextActivity();
+
+        reader.sendEmailButtonClicked(null);
+        answer(reader, reader.getString(R.string.only_this_page));
+        AppTestSupport.waitUntil("the mail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        String body = mail.getCharSequenceExtra(android.content.Intent.EXTRA_TEXT).toString();
+        assertEquals(1, AppTestSupport.received("previewAssets").size());
+        assertTrue(body, body.contains(": http") && body.endsWith("This e-mail is confidential."));
+    }
+
+    @Test
     public void anHtml5ContentIsDownloadedThenShownThroughCordova() throws Exception {
         openLibrary("Sales");
         tap("Presentations");
@@ -283,9 +298,13 @@ public class PublicationsTest {
 
     /** Taps the button of the dialog on screen that shows the text. */
     private void answer(String button) {
+        answer(main, button);
+    }
+
+    private static void answer(Activity screen, String button) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.getFragmentManager().executePendingTransactions();
-        android.app.DialogFragment dialog = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
+        screen.getFragmentManager().executePendingTransactions();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("dialog");
         View view = find(dialog.getDialog().getWindow().getDecorView(), button);
         assertTrue("the dialog shows no " + button, view != null);
         view.performClick();
