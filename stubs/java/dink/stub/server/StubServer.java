@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -122,7 +123,27 @@ public class StubServer {
             return thread;
         }));
         server.start();
+        // Tests in another Robolectric sandbox have their own copy of this class: they reach this
+        // server's publishEdition through the system properties.
+        System.getProperties().put("dink.stub.publishEdition", (BiConsumer<String, String>) StubServer::publishEdition);
+        System.getProperties().put("dink.stub.applicationSetting", (BiConsumer<String, String>) StubServer::setApplicationSetting);
         return server.getAddress().getPort();
+    }
+
+    /** Sets one of the enterprise's application settings, as its administrator would. */
+    public static synchronized void setApplicationSetting(String name, String value) {
+        synchronized (backend) {
+            backend.db.getAsJsonObject("enterprise").getAsJsonObject("applicationSettings").addProperty(name, value);
+        }
+    }
+
+    /** Publishes a newer edition, under a new id and dated now, of the content of the given edition. */
+    public static synchronized void publishEdition(String versionId, String newVersionId) {
+        synchronized (backend) {
+            JsonObject version = backend.findByVersion(versionId).getAsJsonObject("currentContentVersion");
+            version.addProperty("id", newVersionId);
+            version.addProperty("updated", now());
+        }
     }
 
     public static synchronized void stop() {

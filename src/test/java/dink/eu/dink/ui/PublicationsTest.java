@@ -1,0 +1,313 @@
+package dink.eu.dink.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BiConsumer;
+
+import dink.eu.dink.AppTestSupport;
+import dink.eu.dink.R;
+import dink.eu.dink.connect.PublicationDownloader;
+import dink.eu.dink.helpers.SessionService;
+import dink.eu.dink.helpers.SynchronizationService;
+import dink.eu.dink.helpers.Utility;
+import dink.eu.dink.model.Publication;
+import dink.eu.dink.model.PublicationHelper;
+import dink.eu.dink.model.PublicationVisitInfo;
+import dink.eu.dink.hybrid.DKPlugin;
+import dink.eu.dink.ui.browser.BrowserFragment;
+import dink.eu.dink.ui.kiosk_phone.KioskPhoneDetailFragment;
+import dink.eu.dink.ui.main.MainActivity;
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Publications from the library tile to the viewer of their type, against the stand-in server:
+ * the user signs in, the sync stores the libraries, and a tap on a tile downloads or opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublicationsTest {
+
+    @Rule
+    public final TestRule app = AppTestSupport.freshApp();
+
+    private MainActivity main;
+
+    @Before
+    public void signInAndSync() throws Exception {
+        main = AppTestSupport.logInToTheMainScreen();
+        assertEquals(2, status("pub-brochure"));
+    }
+
+    /** The switch to internal use lives in a static, which a new process starts without. */
+    @After
+    public void backToPublicContent() {
+        SessionService.publicationAccessibility = "public";
+    }
+
+    private void settle() throws InterruptedException {
+        AppTestSupport.waitUntil("the app's sync and downloads", () -> !SynchronizationService.getInstance().synchronizationInProgress
+                && PublicationDownloader.getInstance().downloadPublicationList.isEmpty());
+    }
+
+    private static int status(String reference) {
+        Publication publication = PublicationHelper.getPublicationOnlyByReference(reference);
+        return publication != null ? publication.realmGet$status() : -1;
+    }
+
+    /** Taps the list item that shows the text, as the user would. */
+    private void tap(String text) {
+        View item = find(main.getWindow().getDecorView(), text);
+        if (item == null) {
+            // The user scrolls the lists to what they look for.
+            scrollToEnd(main.getWindow().getDecorView());
+            item = find(main.getWindow().getDecorView(), text);
+        }
+        assertTrue("nothing shows " + text, item != null);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void scrollToEnd(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollToEnd(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void openLibrary(String name) throws InterruptedException {
+        tap(name);
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aPdfOpensInTheReader() throws Exception {
+        openLibrary("Sales");
+        tap("Product brochure");
+
+        Activity reader = AppTestSupport.startNextActivity();
+        assertTrue(reader instanceof PdfReaderActivity);
+        assertEquals(new File(Utility.getWebFolder(), "contents/pub-brochure.pdf").getPath(), reader.getIntent().getData().toString());
+        assertEquals(2, ((PdfReaderActivity) reader).pdfViewCtrl.getPageCount());
+        AppTestSupport.waitUntil("the install confirmation", () -> AppTestSupport.received("installs").size() > 0);
+        assertEquals("ver-brochure-1", AppTestSupport.received("installs").get(0).getAsJsonObject().get("contentVersionId").getAsString());
+    }
+
+    @Test
+    public void aPdfPageIsSharedAsAnUploadedPreviewLink() throws Exception {
+        openLibrary("Sales");
+        tap("Product brochure");
+        PdfReaderActivity reader = (PdfReaderActivity) AppTestSupport.startNextActivity();
+
+        reader.sendEmailButtonClicked(null);
+        answer(reader, reader.getString(R.string.only_this_page));
+        AppTestSupport.waitUntil("the mail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        String body = mail.getCharSequenceExtra(android.content.Intent.EXTRA_TEXT).toString();
+        assertEquals(1, AppTestSupport.received("previewAssets").size());
+        assertTrue(body, body.contains(": http") && body.endsWith("This e-mail is confidential."));
+    }
+
+    @Test
+    public void anHtml5ContentIsDownloadedThenShownThroughCordova() throws Exception {
+        openLibrary("Sales");
+        tap("Presentations");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap("Product showcase");
+        AppTestSupport.waitUntil("the download", () -> status("pub-showcase") == 2);
+        File folder = new File(Utility.getWebFolder(), "contents/pub-showcase");
+        assertTrue(new File(folder, "app_dink.js").isFile() && new File(folder, "phonegap.js").isFile());
+        assertTrue(new File(folder, "plugins/cordova-plugin-device/www/device.js").isFile());
+        assertTrue(!new File(folder.getPath() + ".zip").exists());
+
+        tap("Product showcase");
+        WebViewActivity viewer = (WebViewActivity) AppTestSupport.startNextActivity();
+        assertEquals("file://" + new File(folder, "index.html").getPath(), shadowOf(viewer.cordovaWebView).getLastLoadedUrl());
+        assertTrue(viewer.cordovaWebView.getCordovaWebView().getPluginManager().getPlugin("DKPlugin") instanceof DKPlugin);
+
+        // Closing asks the page for its last page; the page's answer stores the visit.
+        viewer.onBackPressed();
+        shadowOf(viewer.cordovaWebView).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"stories\":[{\"storyId\":\"2\"}]}");
+        PublicationVisitInfo visit = Realm.getDefaultInstance().where(PublicationVisitInfo.class).equalTo("publicationKey", "pub-showcase").findFirst();
+        assertEquals(2, visit.realmGet$nrOfPages());
+        assertEquals(2, visit.realmGet$lastViewedPage());
+    }
+
+    @Test
+    public void aWeblinkOpensInTheInAppBrowser() throws Exception {
+        openLibrary("Sales");
+        tap("Company website");
+
+        BrowserFragment browser = (BrowserFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.BROWSER_FRAGMENT);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf((android.webkit.WebView) browser.getView().findViewById(R.id.wv_webview)).getLastLoadedUrl().endsWith("/ClientApi/v1/Files/company-website.html"));
+    }
+
+    @Test
+    public void aDocumentOpensInTheReaderThroughItsPdfRendition() throws Exception {
+        openLibrary("Sales");
+        tap("Price sheet");
+        AppTestSupport.waitUntil("the download", () -> status("pub-pricing") == 2);
+        assertEquals(new File("stubs/data/files/price-sheet.docx").length(), new File(Utility.getWebFolder(), "contents/pub-pricing.docx").length());
+
+        tap("Price sheet");
+        PdfReaderActivity reader = (PdfReaderActivity) AppTestSupport.startNextActivity();
+        assertEquals(new File(Utility.getWebFolder(), "contents/pub-pricing.pdf").getPath(), reader.getIntent().getData().toString());
+        assertEquals(1, reader.pdfViewCtrl.getPageCount());
+    }
+
+    @Test
+    public void anInternalVideoIsDownloadedPlayedAndSharedAsAPreviewLink() throws Exception {
+        openLibrary("Sales");
+        // Internal-use publications show once the user turns on the switch.
+        main.findViewById(R.id.s_kiosk_detail_accessibility).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap("Media");
+        tap("Product clip");
+        AppTestSupport.waitUntil("the download", () -> status("pub-clip") == 2);
+        File clip = new File(Utility.getWebFolder(), "contents/pub-clip.mp4");
+        assertEquals(new File("stubs/data/files/product-clip.mp4").length(), clip.length());
+
+        tap("Product clip");
+        VideoPlayerActivity player = (VideoPlayerActivity) AppTestSupport.startNextActivity();
+        assertEquals(clip.getPath(), shadowOf(player.videoView).getVideoURIString());
+
+        // The enterprise shares by link: the mail holds the content's preview link and the disclaimer.
+        player.sendEmailButtonClicked(null);
+        AppTestSupport.waitUntil("the mail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        String body = mail.getCharSequenceExtra(android.content.Intent.EXTRA_TEXT).toString();
+        assertTrue(body, body.startsWith("Product clip: http") && body.contains("This e-mail is confidential."));
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesLeavesThePublicationToDownloadAgain() throws Exception {
+        openLibrary("Sales");
+        tap("Presentations");
+        tap("Discontinued catalogue");
+        AppTestSupport.waitUntil("the refusal", () -> status("pub-catalogue") == 3);
+        settle();
+        assertEquals(3, status("pub-catalogue"));
+        assertTrue(!new File(Utility.getWebFolder(), "contents/pub-catalogue.pdf").exists());
+        assertTrue(!AppTestSupport.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.publication_downloading)));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNewerEditionIsDownloadedOnceTheUserAgreesToTheUpdate() throws Exception {
+        openLibrary("Sales");
+        tap("Price sheet");
+        AppTestSupport.waitUntil("the download", () -> status("pub-pricing") == 2);
+
+        ((BiConsumer<String, String>) System.getProperties().get("dink.stub.publishEdition")).accept("ver-pricing-1", "ver-pricing-2");
+        kioskScreen().syncButtonClicked(null);
+        AppTestSupport.waitUntil("the new edition's notice", () -> status("pub-pricing") == 6);
+        settle();
+
+        tap("Price sheet");
+        answer(main.getString(R.string.yes));
+        AppTestSupport.waitUntil("the new edition", () -> status("pub-pricing") == 2);
+        AppTestSupport.waitUntil("its install confirmation", () -> AppTestSupport.received("installs").toString().contains("ver-pricing-2"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theKioskEmailModeAttachesTheChosenDocumentsWhenTheEnterprisePrefersAttachments() throws Exception {
+        openLibrary("Sales");
+        ((BiConsumer<String, String>) System.getProperties().get("dink.stub.applicationSetting")).accept("emailDocumentPreference", "Attachment");
+        KioskPhoneDetailFragment kiosk = kioskScreen();
+        kiosk.syncButtonClicked(null);
+        settle();
+
+        kiosk.emailButtonClicked(null);
+        tap("Product brochure");
+        kiosk.emailButtonClicked(null);
+        android.content.Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        java.util.List<android.net.Uri> files = mail.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals(1, files.size());
+        assertTrue(files.get(0).toString(), files.get(0).toString().startsWith("content://") && files.get(0).getPath().endsWith("/Product brochure.pdf"));
+        // The provider hands on the copy named after the publication.
+        assertEquals(new File("stubs/data/files/product-brochure.pdf").length(), new File(Utility.getWebFolder(), "contents/Product brochure.pdf").length());
+    }
+
+    private KioskPhoneDetailFragment kioskScreen() {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof KioskPhoneDetailFragment) {
+                return (KioskPhoneDetailFragment) fragment;
+            }
+        }
+        throw new AssertionError("the library is not shown");
+    }
+
+    @Test
+    public void uninstallRemovesTheFileAndTheStatus() throws Exception {
+        openLibrary("Sales");
+        View tile = find(main.getWindow().getDecorView(), "Product brochure");
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performLongClick();
+        answer(main.getString(R.string.publication_remove));
+        answer(main.getString(R.string.yes));
+
+        assertEquals(3, status("pub-brochure"));
+        assertTrue(!new File(Utility.getWebFolder(), "contents/pub-brochure.pdf").exists());
+    }
+
+    /** Taps the button of the dialog on screen that shows the text. */
+    private void answer(String button) {
+        answer(main, button);
+    }
+
+    private static void answer(Activity screen, String button) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.getFragmentManager().executePendingTransactions();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("dialog");
+        View view = find(dialog.getDialog().getWindow().getDecorView(), button);
+        assertTrue("the dialog shows no " + button, view != null);
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
