@@ -86,9 +86,18 @@ public class Realm {
         return configuration;
     }
 
-    /** Where Realm would keep its file; this store keeps nothing on disk. */
+    /**
+     * Where Realm keeps its file. This store keeps its objects in memory: the file is there, as
+     * Realm's would be once opened, but empty.
+     */
     public String getPath() {
-        return new File(context.getFilesDir(), "default.realm").getPath();
+        File file = new File(context.getFilesDir(), "default.realm");
+        try {
+            file.createNewFile();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file.getPath();
     }
 
     public void close() {
