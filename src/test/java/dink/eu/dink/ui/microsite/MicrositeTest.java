@@ -2,6 +2,10 @@ package dink.eu.dink.ui.microsite;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
 import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.R;
+import dink.eu.dink.helpers.NetworkChangeReceiver;
 import dink.eu.dink.model.MicrositeHelper;
 import dink.eu.dink.ui.main.MainActivity;
 
@@ -110,6 +116,33 @@ public class MicrositeTest {
         assertEquals("ver-pricing-1", contents.get(1).getAsJsonObject().get("contentVersionId").getAsString());
         // Sent, the account hub is no longer kept for the sync.
         assertEquals(0, MicrositeHelper.getAllMicrosites().size());
+    }
+
+    @Test
+    public void anAccountHubSentOfflineIsKeptAndSentByTheNextSync() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        View accountHub = openAccountHubWithTwoPublications(main);
+        fillCustomer(accountHub, "Chris", "Buyer", "chris.buyer@customer.example");
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        NetworkChangeReceiver receiver = new NetworkChangeReceiver();
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        receiver.onReceive(context, change);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        receiver.onReceive(context, change);
+
+        accountHub.findViewById(R.id.btn_microsite_send).performClick();
+        assertEquals(main.getString(R.string.microsite_no_internet), confirm(main).get(1));
+        assertEquals(1, MicrositeHelper.getAllMicrosites().size());
+        assertEquals(0, AppTestSupport.received("microsites").size());
+
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        receiver.onReceive(context, change);
+        AppTestSupport.waitUntil("the sync", () -> AppTestSupport.received("microsites").size() == 1 && MicrositeHelper.getAllMicrosites().isEmpty());
+        assertEquals("chris.buyer@customer.example", AppTestSupport.received("microsites").get(0).getAsJsonObject()
+                .getAsJsonArray("customers").get(0).getAsJsonObject().get("email").getAsString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -48,6 +49,7 @@ import javax.imageio.ImageReader;
 
 import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.R;
+import dink.eu.dink.helpers.SessionService;
 import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.ui.main.MainActivity;
 
@@ -107,6 +109,23 @@ public class SettingsTest {
         JsonObject user = serverUser();
         assertEquals("Alexandra", user.get("firstName").getAsString());
         assertEquals("Alexandra Seller-Ray", user.get("name").getAsString());
+    }
+
+    @Test
+    public void aNameLeftEmptyCannotBeSubmitted() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        tapLink(openSettings(main), 0);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) content.findViewById(R.id.et_user_name_firstname)).setText("");
+        View submit = content.findViewById(R.id.btn_user_name_submit);
+        // The user taps the dimmed button.
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0.5f, submit.getAlpha(), 0);
+        assertEquals("Alex", SessionService.getCurrentUser().realmGet$firstName());
+        assertEquals("Alex", serverUser().get("firstName").getAsString());
     }
 
     @Test
