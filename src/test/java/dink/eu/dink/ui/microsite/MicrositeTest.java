@@ -100,6 +100,18 @@ public class MicrositeTest {
         assertTrue(AppTestSupport.texts(accountHub).containsAll(List.of("Product brochure", "Price sheet",
                 "Dear customer, here are the documents we talked about.")));
         fillCustomer(accountHub, "Chris", "Buyer", "chris.buyer@customer.example");
+        // The message in German, its template previewed.
+        accountHub.findViewById(R.id.btn_microsite_choose_message_language).performClick();
+        PopupWindow languages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = languages.getContentView().findViewById(R.id.rv_choose_language);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        AppTestSupport.click(list, "Deutsch");
+        shadowOf(Looper.getMainLooper()).idle();
+        accountHub.findViewById(R.id.btn_microsite_preview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Guten Tag Chris Buyer, anbei die Unterlagen aus unserem Gespräch: Product brochure, Price sheet. Dear customer, here are the documents we talked about. #",
+                AppTestSupport.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).get(1));
         accountHub.findViewById(R.id.btn_microsite_send).performClick();
         AppTestSupport.waitUntil("the answer", () -> dialog(main) != null && !(dialog(main) instanceof MicrositeDialogFragment));
         assertEquals("The account hub was sent.", confirm(main).get(1));
@@ -111,6 +123,7 @@ public class MicrositeTest {
         JsonObject customer = microsite.getAsJsonArray("customers").get(0).getAsJsonObject();
         assertEquals("Chris", customer.get("firstName").getAsString());
         assertEquals("chris.buyer@customer.example", customer.get("email").getAsString());
+        assertEquals("lang-de", microsite.get("enterpriseLanguageId").getAsString());
         JsonArray contents = microsite.getAsJsonArray("contents");
         assertEquals("ver-brochure-1", contents.get(0).getAsJsonObject().get("contentVersionId").getAsString());
         assertEquals("ver-pricing-1", contents.get(1).getAsJsonObject().get("contentVersionId").getAsString());

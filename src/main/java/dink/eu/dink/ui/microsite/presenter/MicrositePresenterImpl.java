@@ -335,7 +335,7 @@ public class MicrositePresenterImpl implements MicrositePresenter {
                 .replace("{{ enterprise_name }}", enterprise.realmGet$name())
                 .replace("{{ user_name }}", String.format("%s %s", user.realmGet$firstName(), user.realmGet$lastName()))
                 .replace("{{ publication_names }}", publicationsName)
-                .replace("{{ account_hub_url }", "#")
+                .replace("{{ account_hub_url }}", "#")
                 .replace("{{ custom_message }}", micrositeView.getMessageText().replace("\n", "<br>"));
 
         // show preview popup window
