@@ -152,7 +152,9 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment question = (DialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
         ((AlertDialog) question.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitUntil("the upload", () -> !serverUserQuietly().getAsJsonObject("profileImage").get("id").isJsonNull());
+        AppTestSupport.waitUntil("the upload", () -> SessionService.getCurrentUser().realmGet$profileImageId() != null);
+        // The settings then show the avatar that the server keeps under this name.
+        assertEquals(serverUser().getAsJsonObject("profileImage").get("fileName").getAsString(), SessionService.getCurrentUser().realmGet$profileImageId());
 
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("dink.api.url") + "/ClientApi/v1/Me/ProfileImage/Download").openConnection();
         connection.setRequestProperty("Authorization", Utility.getCurrentUserToken(true));
@@ -200,13 +202,5 @@ public class SettingsTest {
         assertTrue(report, report.contains("currentUsername: " + AppTestSupport.USER));
         // With the app's log files.
         assertTrue(Arrays.toString(out.list()), Arrays.stream(out.list()).anyMatch(name -> name.startsWith("log_")));
-    }
-
-    private static JsonObject serverUserQuietly() {
-        try {
-            return serverUser();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
