@@ -197,7 +197,7 @@ public class Publication extends RealmObject implements PublicationInterface,
 
         try {
 
-            publication = PublicationHelper.getPublicationByReference(publicationJson.getString("id"));
+            publication = PublicationHelper.getPublicationOnlyByReference(publicationJson.getString("id"));
             if (publication != null) {
                 Utility.appendLog("Publication with id %s already exists, updating it", publicationJson.getString("id"));
             } else {

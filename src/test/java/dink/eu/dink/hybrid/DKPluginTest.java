@@ -49,7 +49,6 @@ import dink.eu.dink.ui.browser.BrowserActivity;
 import dink.eu.dink.ui.PdfReaderActivity;
 import dink.eu.dink.ui.WebViewActivity;
 import dink.eu.dink.ui.main.MainActivity;
-import dink.stub.server.StubServer;
 
 import io.realm.Realm;
 
@@ -86,7 +85,10 @@ public class DKPluginTest {
         AppTestSupport.waitUntil("the HTML5 publication", () -> PublicationHelper.getPublicationByReference("pub-showcase") != null);
         showcase = PublicationHelper.getPublicationByReference("pub-showcase");
         settle();
-        PublicationDownloader.getInstance().addForDownload(showcase);
+        // What the app has downloaded already is not asked for again (a second add takes it out of the queue).
+        if (showcase.realmGet$status() != 2) {
+            PublicationDownloader.getInstance().addForDownload(showcase);
+        }
         AppTestSupport.waitUntil("the download", () -> showcase.realmGet$status() == 2);
         settle();
         open();
@@ -121,7 +123,9 @@ public class DKPluginTest {
         JSONObject details = call("getPublicationDetails", "pub-showcase").json();
         assertEquals("Product showcase", details.getString("n"));
         assertEquals("html5", details.getString("t"));
-        assertEquals("[\"Onboarding\"]", details.getString("c"));
+        // in the order the two libraries' answers came in
+        String collections = details.getString("c");
+        assertTrue(collections, collections.equals("[\"Presentations\",\"Onboarding\"]") || collections.equals("[\"Onboarding\",\"Presentations\"]"));
         assertEquals("up-to-date", call("getPublicationStatus", "pub-showcase").json().getString("message"));
         assertEquals("Training", call("getKioskDetails", "lib-training").json().getString("n"));
         assertEquals("No data found", failure(call("getLastVisitInfo", "pub-showcase", "js-1")).getString("message"));
@@ -176,7 +180,7 @@ public class DKPluginTest {
         Answer executed = answerWithin(exec("executeLocalFileTransactions", "js-5"), 10000);
         assertTrue(executed.payload, executed.ok);
         JSONObject sent = null;
-        for (JsonElement each : StubServer.received("transactions")) {
+        for (JsonElement each : AppTestSupport.received("transactions")) {
             if (each.getAsJsonObject().get("notificationUrl").getAsString().equals(notify)) {
                 sent = new JSONObject(each.toString());
             }
@@ -213,9 +217,9 @@ public class DKPluginTest {
         assertEquals("No session found", failure(call("getPublicationState", "js-3")).getString("message"));
         assertTrue(call("recordRequest", "https://crm.example/offers", "POST", "/offers").ok);
 
-        AppTestSupport.waitUntil("the analytic event on the server", () -> StubServer.received("analytics").toString().contains(quiz));
+        AppTestSupport.waitUntil("the analytic event on the server", () -> AppTestSupport.received("analytics").toString().contains(quiz));
         SynchronizationService.getInstance().startSyncWithInternetAvailable();
-        AppTestSupport.waitUntil("the statistic on the server", () -> StubServer.received("stats").toString().contains(reference));
+        AppTestSupport.waitUntil("the statistic on the server", () -> AppTestSupport.received("stats").toString().contains(reference));
     }
 
     @Test
@@ -239,9 +243,9 @@ public class DKPluginTest {
 
     @Test
     public void sharingAndDialogs() throws Exception {
-        int previews = StubServer.received("previewAssets").size();
+        int previews = AppTestSupport.received("previewAssets").size();
         assertTrue(call("sendEmail", "pub-showcase", "js-1", "[\"price-list.pdf\"]", "Prices", "As promised", "[\"buyer@shop.example\"]", "[]").ok);
-        AppTestSupport.waitUntil("the preview upload", () -> StubServer.received("previewAssets").size() == previews + 1);
+        AppTestSupport.waitUntil("the preview upload", () -> AppTestSupport.received("previewAssets").size() == previews + 1);
         assertTrue(mailText().contains("As promised"));
         assertTrue(call("mailLocalPdfDocuments", "pub-showcase", "js-2", "[]", "Hello", "See you", "[\"buyer@shop.example\"]", "[]").ok);
         assertEquals("See you", mailText());
