@@ -29,6 +29,7 @@ import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.model.Publication;
 import dink.eu.dink.model.PublicationHelper;
 import dink.eu.dink.model.PublicationVisitInfo;
+import dink.eu.dink.model.Statistics;
 import dink.eu.dink.hybrid.DKPlugin;
 import dink.eu.dink.ui.browser.BrowserFragment;
 import dink.eu.dink.ui.kiosk_phone.KioskPhoneDetailFragment;
@@ -132,6 +133,25 @@ public class PublicationsTest {
         assertEquals(2, ((PdfReaderActivity) reader).pdfViewCtrl.getPageCount());
         AppTestSupport.waitUntil("the install confirmation", () -> AppTestSupport.received("installs").size() > 0);
         assertEquals("ver-brochure-1", AppTestSupport.received("installs").get(0).getAsJsonObject().get("contentVersionId").getAsString());
+
+        // Turning to page 2 from the thumbnails records the time on page 1 (2 s at least counts);
+        // closing stores the visit.
+        Thread.sleep(2100);
+        ((PdfReaderActivity) reader).toggleThumbnailsButtonClicked(null);
+        View page = find(((PdfReaderActivity) reader).thumbList, "2");
+        while (page.getParent().getParent() != ((PdfReaderActivity) reader).thumbList) {
+            page = (View) page.getParent();
+        }
+        page.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Statistics stat = Realm.getDefaultInstance().where(Statistics.class).findFirst();
+        org.json.JSONObject stats = new org.json.JSONObject(stat.realmGet$stats());
+        assertEquals("ver-brochure-1", stats.getString("magazineId"));
+        assertEquals(1, stats.getJSONArray("stories").getJSONObject(0).getInt("storyId"));
+        reader.onBackPressed();
+        PublicationVisitInfo visit = Realm.getDefaultInstance().where(PublicationVisitInfo.class).equalTo("publicationKey", "pub-brochure").findFirst();
+        assertEquals(2, visit.realmGet$lastViewedPage());
+        assertEquals(2, visit.realmGet$nrOfPages());
     }
 
     @Test
@@ -270,6 +290,57 @@ public class PublicationsTest {
         assertTrue(files.get(0).toString(), files.get(0).toString().startsWith("content://") && files.get(0).getPath().endsWith("/Product brochure.pdf"));
         // The provider hands on the copy named after the publication.
         assertEquals(new File("stubs/data/files/product-brochure.pdf").length(), new File(Utility.getWebFolder(), "contents/Product brochure.pdf").length());
+    }
+
+    @Test
+    public void onMobileDataAPublicationOf100MbOrMoreIsDownloadedOnlyOnceTheUserAgrees() throws Exception {
+        openLibrary("Sales");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        // The receiver posts changes only: it goes through wifi, whatever it saw before.
+        for (int type : new int[] {android.net.ConnectivityManager.TYPE_WIFI, android.net.ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED));
+            main.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        // The stand-in's files are small: the size is stored in MB as the sync's size probe stores it.
+        AppTestSupport.waitUntil("the size probe", () -> PublicationHelper.getPublicationByReference("pub-pricing").realmGet$urlFileSize() > 0);
+        Realm.getDefaultInstance().executeTransaction(realm -> PublicationHelper.getPublicationByReference("pub-pricing").realmSet$urlFileSize(150.0));
+
+        tap("Price sheet");
+        android.app.DialogFragment warning = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
+        assertTrue(AppTestSupport.texts(warning.getDialog().getWindow().getDecorView()).contains(main.getString(R.string.publication_warning, 100)));
+        answer(main.getString(R.string.no));
+        settle();
+        assertEquals(3, status("pub-pricing"));
+        assertTrue(!new File(Utility.getWebFolder(), "contents/pub-pricing.docx").exists());
+
+        tap("Price sheet");
+        answer(main.getString(R.string.yes));
+        AppTestSupport.waitUntil("the download", () -> status("pub-pricing") == 2);
+    }
+
+    @Test
+    public void aFileOver25MbIsNeitherUploadedNorMailed() throws Exception {
+        openLibrary("Sales");
+        tap("Presentations");
+        tap("Product showcase");
+        AppTestSupport.waitUntil("the download", () -> status("pub-showcase") == 2);
+        tap("Product showcase");
+        WebViewActivity viewer = (WebViewActivity) AppTestSupport.startNextActivity();
+        // The content holds a 26 MB document (made here, sparse) that its page offers to mail.
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(new File(Utility.getWebFolder(), "contents/pub-showcase/large.pdf"), "rw")) {
+            file.setLength(26_000_000);
+        }
+        org.apache.cordova.CordovaWebView webView = viewer.cordovaWebView.getCordovaWebView();
+        webView.getPluginManager().getPlugin("DKPlugin").execute("sendEmail", new org.json.JSONArray(new Object[] {"pub-showcase", "js-1", "[\"large.pdf\"]", "Large", "", "[]", "[]"}),
+                new org.apache.cordova.CallbackContext("DKPlugin1", webView));
+        AppTestSupport.waitUntil("the refusal", () -> viewer.getFragmentManager().findFragmentByTag("dialog") != null);
+        android.app.DialogFragment refusal = (android.app.DialogFragment) viewer.getFragmentManager().findFragmentByTag("dialog");
+        assertTrue(AppTestSupport.texts(refusal.getDialog().getWindow().getDecorView()).contains(viewer.getString(R.string.max_asset_size_email_message, "26.00", 25)));
+        answer(viewer, viewer.getString(R.string.ok));
+        settle();
+        assertEquals(0, AppTestSupport.received("previewAssets").size());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
     }
 
     private KioskPhoneDetailFragment kioskScreen() {
