@@ -1,5 +1,6 @@
 package dink.eu.dink.helpers;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -12,11 +13,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
 import dink.eu.dink.AppTestSupport;
+import dink.eu.dink.R;
 import dink.eu.dink.model.CrmConfigurationHelper;
 import dink.eu.dink.model.CustomActionButtonHelper;
 import dink.eu.dink.model.EnterpriseHelper;
@@ -28,11 +31,13 @@ import dink.eu.dink.model.Notification;
 import dink.eu.dink.model.PublicationHelper;
 import dink.eu.dink.model.Statistics;
 import dink.eu.dink.model.StatisticsHelper;
+import dink.eu.dink.ui.main.MainActivity;
 
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +103,25 @@ public class SynchronizationServiceTest {
         AppTestSupport.waitUntil("the refusal", () -> !pushInProgress());
         assertEquals(1, StatisticsHelper.getAllNonSyncedStatisticsFromDatabase().size());
         assertEquals(0, AppTestSupport.received("stats").size());
+    }
+
+    @Test
+    public void aNotificationDeletedFromItsDialogIsNotShownAgain() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        Dialog before = ShadowDialog.getLatestDialog();
+        SynchronizationService.getInstance().startSyncWithInternetAvailable();
+        AppTestSupport.waitUntil("the notification", () -> ShadowDialog.getLatestDialog() != before && AppTestSupport.texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Welcome to Dink! Your content is being synchronised."));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTestSupport.click(dialog.getWindow().getDecorView(), main.getString(R.string.delete));
+        Notification notification = Realm.getDefaultInstance().where(Notification.class).findAll().get(0);
+        AppTestSupport.waitUntil("the server's answer", notification::realmGet$isViewSynced);
+        assertTrue(notification.realmGet$read());
+
+        // The server keeps it viewed: the next sync shows no dialog.
+        SynchronizationService.getInstance().startSyncWithInternetAvailable();
+        AppTestSupport.waitUntil("the sync", () -> !SynchronizationService.getInstance().synchronizationInProgress);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     private static boolean pushInProgress() {

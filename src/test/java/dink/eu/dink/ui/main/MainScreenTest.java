@@ -1,5 +1,6 @@
 package dink.eu.dink.ui.main;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +13,28 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.R;
+import dink.eu.dink.adapters.ToolbarItemAdapter;
+import dink.eu.dink.helpers.SessionService;
 import dink.eu.dink.model.NewsVisitHelper;
+import dink.eu.dink.model.PublicationHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen after login and the first sync, on a phone and on a tablet. */
+/**
+ * The main screen after login and the first sync, on a phone and on a tablet. Reaching it from
+ * StartupActivity proves that the launcher and the main screen inflate their layouts and that every
+ * view their bindings require is there (ButterKnife throws on a missing one).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -55,5 +67,77 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.waitUntil("the library", () -> AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
         assertEquals(MainActivity.KIOSK_DETAIL_FRAGMENT, main.getMainDetail());
+
+        // Back once shows the hint; back again within three seconds leaves for the home screen.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.exit_back_message), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.onBackPressed();
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land")
+    public void tabletShowsTheNewsAndALibrary() throws Exception {
+        // As in a new process, the tablet's library list opens expanded.
+        SessionService.appNewlyOpened = true;
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        View detail = main.findViewById(R.id.rl_main_detail);
+        AppTestSupport.waitUntil("the news", () -> AppTestSupport.texts(detail).contains("New product launch"));
+        assertTrue(AppTestSupport.texts(detail).contains("Alex Seller"));
+        assertNotNull(detail.findViewById(R.id.iv_newsfeed_detail_avatar));
+        // The custom button and the LMS shortcut.
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_newsfeed_custom_action_buttons)).getAdapter().getItemCount());
+
+        // The library button of the newsfeed toolbar shows the libraries; a library its collections.
+        main.findViewById(R.id.ib_newsfeed_toolbar_library).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.waitUntil("the libraries", () -> AppTestSupport.texts(main.findViewById(R.id.rl_main_toolbar)).contains("Sales"));
+        AppTestSupport.click(main.findViewById(R.id.rl_main_toolbar), "Sales");
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.waitUntil("the library", () -> AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
+        assertTrue(AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Products"));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.KIOSK_DETAIL_FRAGMENT) instanceof dink.eu.dink.ui.kiosk.KioskDetailFragment);
+    }
+
+    @Test
+    public void aPublicationMarkedFavoriteShowsInTheFavorites() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        main.findViewById(R.id.ib_toolbar_library).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(((ViewGroup) main.findViewById(R.id.rl_main_toolbar)).getChildAt(0), "Sales");
+        AppTestSupport.waitUntil("the library", () -> AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
+
+        // Favorite, then the publication, then favorite again marks it.
+        clickToolbarItem(main, "favorite");
+        AppTestSupport.click(main.findViewById(R.id.rl_main_detail), "Product brochure");
+        clickToolbarItem(main, "favorite");
+        assertTrue(PublicationHelper.getPublicationByReference("pub-brochure").realmGet$isFavorite());
+        AppTestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.ok));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The newsfeed's favorites button shows the favorites.
+        main.findViewById(R.id.ib_toolbar_logo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ib_toolbar_favorite).performClick();
+        AppTestSupport.waitUntil("the favorites", () -> AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
+        assertFalse(AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Price sheet"));
+        assertEquals("favorite", SessionService.getCurrentKiosk().getType());
+    }
+
+    private static void clickToolbarItem(MainActivity main, String name) {
+        RecyclerView toolbar = main.findViewById(R.id.rv_kiosk_detail_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            ToolbarItemAdapter.ToolbarItemHolder holder = (ToolbarItemAdapter.ToolbarItemHolder) toolbar.getChildViewHolder(toolbar.getChildAt(i));
+            if (holder.toolbarItem.getName().equals(name)) {
+                holder.itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no toolbar item " + name);
     }
 }

@@ -91,6 +91,7 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
             this.kioskDetailView.showKiosk(this.kioskDetailInteractor.getCollectionsForKiosk(selectedKiosk), selectable);
 
             this.loadLmsButton();
+            this.loadCrmButton();
             this.loadCameraButton();
         }
     }
