@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,8 +42,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -54,6 +59,8 @@ import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +94,128 @@ public class SettingsTest {
     private static void tapLink(RecyclerView items, int position) {
         TextView content = items.getChildAt(position).findViewById(R.id.tv_settings_item_content);
         ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+    }
+
+    /** The position of the settings item with the title. */
+    private static int item(RecyclerView items, String title) {
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 4000);
+        int position = 0;
+        while (!title.contentEquals(((TextView) items.getChildAt(position).findViewById(R.id.tv_settings_item_title)).getText())) {
+            position++;
+        }
+        return position;
+    }
+
+    /** The content view of the popup window shown last, laid out. */
+    private static View popup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(0, 0);
+        content.layout(0, 0, 1000, 2000);
+        return content;
+    }
+
+    /** Waits for the message dialog on top, taps its positive button and returns its texts. */
+    private static List<String> answerYes(MainActivity main, String message) throws Exception {
+        AppTestSupport.waitUntil(message, () -> {
+            DialogFragment shown = (DialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
+            return shown.getDialog() != null && AppTestSupport.texts(shown.getDialog().getWindow().getDecorView()).contains(message);
+        });
+        DialogFragment shown = (DialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
+        List<String> texts = AppTestSupport.texts(shown.getDialog().getWindow().getDecorView());
+        ((AlertDialog) shown.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts;
+    }
+
+    @Test
+    public void aPhoneNumberStandardMessageAndLanguagesChangedInTheSettingsAreSavedOnTheServer() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        RecyclerView items = openSettings(main);
+        tapLink(items, item(items, "Phone number"));
+        View phone = popup();
+        ((EditText) phone.findViewById(R.id.et_phone_number)).setText("+49 30 7654321");
+        phone.findViewById(R.id.btn_phone_number_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tapLink(items, item(items, "Account hub"));
+        View message = popup();
+        ((EditText) message.findViewById(R.id.et_microsite_standard_message)).setText("Hello, see the attached brochure.");
+        message.findViewById(R.id.btn_microsite_standard_message_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // German added to English; the choice is sent when the settings close.
+        tapLink(items, item(items, "Languages"));
+        AppTestSupport.click(popup(), "Deutsch");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        AppTestSupport.waitUntil("the new values listed", () -> {
+            items.measure(0, 0);
+            items.layout(0, 0, 1000, 4000);
+            return AppTestSupport.texts(items).containsAll(Arrays.asList("Phone number: +49 30 7654321\nChange phone number",
+                    "Standard message: Hello, see the attached brochure.\nChange standard message", "Languages: Deutsch, English\nChange languages"));
+        });
+        ((DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.btn_settings_close).performClick();
+        AppTestSupport.waitUntil("the languages sent", () -> SessionService.getCurrentUser().realmGet$currentLanguagesSynced());
+
+        JsonObject user = serverUser();
+        assertEquals("+49 30 7654321", user.get("phoneNumber").getAsString());
+        assertEquals("Hello, see the attached brochure.", user.getAsJsonObject("userAccountHubSettings").get("standardAccountHubMessage").getAsString());
+        assertEquals(2, user.getAsJsonArray("userAppLanguages").size());
+        assertTrue(user.get("userAppLanguages").toString().contains("lang-de"));
+    }
+
+    /** Asks for access to the region from the settings' region popup and returns the answer shown. */
+    private static List<String> requestRegion(MainActivity main, RecyclerView items, String region) throws Exception {
+        tapLink(items, item(items, "Regions"));
+        View regions = popup();
+        AppTestSupport.click(regions, region);
+        regions.findViewById(R.id.btn_request_region_submit).performClick();
+        answerYes(main, "Request access to " + region + "?");
+        return answerYes(main, "OK");
+    }
+
+    @Test
+    public void aRegionRequestReachesTheServerAndAnUnknownRegionIsRefused() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        // The device still lists a region that the server has since dropped.
+        Utility.getRealmAndBeginTransaction();
+        SessionService.getEnterprise().realmSet$regions(SessionService.getEnterprise().realmGet$regions() + ", {\"id\":\"region-old\",\"name\":\"Atlantis\",\"is_default\":false}");
+        Utility.commitTransactionAndCloseRealm();
+        RecyclerView items = openSettings(main);
+        assertTrue(AppTestSupport.texts(items).contains("Regions: Europe\nRequest access to other regions"));
+
+        assertTrue(requestRegion(main, items, "North America").contains("Your request was sent."));
+        assertEquals("[\"region-na\"]", AppTestSupport.received("regionRequests").get(0).getAsJsonObject().get("regionIds").toString());
+        assertTrue(requestRegion(main, items, "Atlantis").contains("Your request could not be sent."));
+        assertEquals(1, AppTestSupport.received("regionRequests").size());
+    }
+
+    @Test
+    public void theTermsOfUseHelpAndStorageSizeAreShownFromTheSettings() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        // A new process: the size is measured once the settings open.
+        Utility.rootFolderSize = 0;
+        RecyclerView items = openSettings(main);
+        AppTestSupport.waitUntil("the content size", () -> Utility.rootFolderSize > 0);
+        long size;
+        try (Stream<Path> files = Files.walk(Utility.getRootFolder().toPath())) {
+            size = files.filter(Files::isRegularFile).mapToLong(file -> file.toFile().length()).sum();
+        }
+        assertEquals(String.format(Locale.getDefault(), "Content on this device: %.2f MB", size / 1000000.0),
+                ((TextView) items.getChildAt(item(items, "Content")).findViewById(R.id.tv_settings_item_content)).getText().toString());
+
+        tapLink(items, item(items, "Privacy statement"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The settings close for the browser.
+        assertFalse(main.getFragmentManager().findFragmentByTag("dialog") instanceof SettingsDialogFragment);
+        WebView browser = main.getSupportFragmentManager().findFragmentByTag(MainActivity.BROWSER_FRAGMENT).getView().findViewById(R.id.wv_webview);
+        assertEquals(SessionService.getEnterprise().realmGet$userTermsOfUse(), shadowOf(browser).getLastLoadData().data);
+
+        openSettings(main);
+        ((DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.btn_settings_help).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        browser = main.getSupportFragmentManager().findFragmentByTag(MainActivity.BROWSER_FRAGMENT).getView().findViewById(R.id.wv_webview);
+        assertEquals("http://support.helpdesk.example/hc/en-us/articles/207544449", shadowOf(browser).getLastLoadedUrl());
     }
 
     @Test
@@ -128,9 +257,16 @@ public class SettingsTest {
         assertEquals("Alex", serverUser().get("firstName").getAsString());
     }
 
-    @Test
-    public void aPhotoTakenForTheAvatarIsUploadedAsAPngTurnedAsItsExifSays() throws Exception {
-        MainActivity main = AppTestSupport.logInToTheMainScreen();
+    /** A new process: FileProvider has read no roots of an earlier test's folders. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Takes a photo for the avatar from the settings, as the camera would, and returns the upload question. */
+    private static AlertDialog takeAvatarPhoto(MainActivity main) throws Exception {
+        forgetFileProviderRoots();
         RecyclerView items = openSettings(main);
         items.getChildAt(0).findViewById(R.id.iv_settings_item_avatar).performClick();
         RecyclerView actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_popup_window_simple);
@@ -150,8 +286,13 @@ public class SettingsTest {
         exif.saveAttributes();
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment question = (DialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
-        ((AlertDialog) question.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return (AlertDialog) ((DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+    }
+
+    @Test
+    public void aPhotoTakenForTheAvatarIsUploadedAsAPngTurnedAsItsExifSays() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        takeAvatarPhoto(main).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestSupport.waitUntil("the upload", () -> SessionService.getCurrentUser().realmGet$profileImageId() != null);
         // The settings then show the avatar that the server keeps under this name.
         assertEquals(serverUser().getAsJsonObject("profileImage").get("fileName").getAsString(), SessionService.getCurrentUser().realmGet$profileImageId());
@@ -170,11 +311,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void aPhotoTheUserDoesNotWantAsAvatarIsNotUploaded() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        takeAvatarPhoto(main).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(SessionService.getCurrentUser().realmGet$profileImageId());
+        assertTrue(serverUser().getAsJsonObject("profileImage").get("fileName").isJsonNull());
+    }
+
+    @Test
     public void theDebugReportIsZippedWithThePasswordAndAttachedToAMail() throws Exception {
-        // A new process: FileProvider has read no roots of an earlier test's folders.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        forgetFileProviderRoots();
         MainActivity main = AppTestSupport.logInToTheMainScreen();
         RecyclerView items = openSettings(main);
         int debug = 0;
@@ -200,6 +348,7 @@ public class SettingsTest {
         String report = new String(Files.readAllBytes(new File(out, "file_debug.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(report, report.contains("apiUrl: " + System.getProperty("dink.api.url")));
         assertTrue(report, report.contains("currentUsername: " + AppTestSupport.USER));
+        assertTrue(report, report.contains("app version: 4.1.8"));
         // With the app's log files.
         assertTrue(Arrays.toString(out.list()), Arrays.stream(out.list()).anyMatch(name -> name.startsWith("log_")));
     }
