@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,16 +14,19 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dink.eu.dink.AppTestSupport;
+import dink.eu.dink.Constants;
 import dink.eu.dink.R;
 import dink.eu.dink.adapters.ToolbarItemAdapter;
 import dink.eu.dink.helpers.SessionService;
 import dink.eu.dink.model.NewsVisitHelper;
 import dink.eu.dink.model.PublicationHelper;
+import dink.eu.dink.ui.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,6 +131,50 @@ public class MainScreenTest {
         AppTestSupport.waitUntil("the favorites", () -> AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
         assertFalse(AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Price sheet"));
         assertEquals("favorite", SessionService.getCurrentKiosk().getType());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void phoneToolbarButtonsOpenTheAdminLinksTheLmsAndTheNews() throws Exception {
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        View toolbar = main.findViewById(R.id.rl_main_toolbar);
+
+        // The drawer opens and closes; the logo brings the news back from a library.
+        main.findViewById(R.id.ib_toolbar_library).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(((ViewGroup) toolbar).getChildAt(0), "Sales");
+        AppTestSupport.waitUntil("the library", () -> MainActivity.KIOSK_DETAIL_FRAGMENT.equals(main.getMainDetail()));
+        main.findViewById(R.id.ib_toolbar_logo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.NEWSFEED_DETAIL_FRAGMENT, main.getMainDetail());
+        assertEquals(View.GONE, main.findViewById(R.id.ib_toolbar_close).getVisibility());
+
+        // Analytics and the account hub are both enabled: the admin button offers both.
+        View admin = main.findViewById(R.id.ib_toolbar_admin_microsite);
+        assertEquals(View.VISIBLE, admin.getVisibility());
+        admin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView actions = popup.getContentView().findViewById(R.id.rv_popup_window_simple);
+        actions.measure(0, 0);
+        actions.layout(0, 0, 1000, 1000);
+        assertTrue(AppTestSupport.texts(actions).contains(main.getString(R.string.my_analytics)));
+        AppTestSupport.click(actions, main.getString(R.string.my_account_hubs));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+        WebView browser = main.getSupportFragmentManager().findFragmentByTag(MainActivity.BROWSER_FRAGMENT).getView().findViewById(R.id.wv_webview);
+        assertEquals(Constants.getGrowAdminLink() + "?mode=native", shadowOf(browser).getLastLoadedUrl());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The LMS button opens the downloaded LMS application.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        main.findViewById(R.id.ib_toolbar_lms).performClick();
+        Intent lms = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), lms.getComponent().getClassName());
+        assertTrue(lms.getBooleanExtra("extra_publication_is_lms_application", false));
     }
 
     private static void clickToolbarItem(MainActivity main, String name) {
