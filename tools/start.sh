@@ -5,12 +5,6 @@
 # app is pointed at it through the dink.api.url setting.
 cd "$(dirname "$0")/.." || exit 1
 mvn -q -B test-compile || exit 1
-for class in dink/eu/dink/DinkApplication dink/eu/dink/ui/StartupActivity; do
-    if [ ! -f "target/classes/$class.class" ]; then
-        echo "$class does not compile yet: nothing to start."
-        exit 0
-    fi
-done
 port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0)); print(s.getsockname()[1])')
 mvn -q -B exec:java -Dexec.mainClass=dink.stub.server.StubServer -Dexec.arguments="$port" &
 server=$!

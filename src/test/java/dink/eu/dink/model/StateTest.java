@@ -2,6 +2,8 @@ package dink.eu.dink.model;
 
 import android.app.Application;
 
+import dink.eu.dink.helpers.StatAnalyticsService;
+
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -20,14 +22,8 @@ import static org.junit.Assert.assertSame;
 @Config(application = Application.class)
 public class StateTest {
 
-    // StatAnalyticsService.getStateFromPublicationKey's query.
-    private static State find(Realm realm, String email, String publicationKey, String storyKey, String magjetName) {
-        return realm.where(State.class)
-                .like("user", email)
-                .like("publicationKey", publicationKey)
-                .like("storyKey", storyKey)
-                .like("magjetName", magjetName)
-                .findFirst();
+    private static State find(String publicationKey, String storyKey, String magjetName) {
+        return StatAnalyticsService.getInstance().getStateFromPublicationKey(publicationKey, storyKey, magjetName);
     }
 
     @Test
@@ -37,6 +33,8 @@ public class StateTest {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.delete(State.class);
+        realm.delete(User.class);
+        realm.createObject(User.class, "ann@example.com");
         State state = realm.createObject(State.class);
         state.realmSet$user("ann@example.com");
         state.realmSet$publicationKey("pub-1");
@@ -45,15 +43,15 @@ public class StateTest {
         state.realmSet$state("page=1");
         realm.commitTransaction();
 
-        State found = find(Realm.getDefaultInstance(), "ann@example.com", "pub-1", "story-1", "quiz");
+        State found = find("pub-1", "story-1", "quiz");
         assertSame(state, found);
         Realm.getDefaultInstance().beginTransaction();
         found.realmSet$state("page=4");
         Realm.getDefaultInstance().commitTransaction();
 
-        assertEquals("page=4", find(Realm.getDefaultInstance(), "ann@example.com", "pub-1", "story-1", "quiz").realmGet$state());
+        assertEquals("page=4", find("pub-1", "story-1", "quiz").realmGet$state());
         // like() takes '?' and '*' as wildcards, and matches the whole value.
-        assertSame(state, find(realm, "ann@*", "pub-?", "story-1", "q*"));
-        assertNull(find(realm, "ann@", "pub-1", "story-1", "quiz"));
+        assertSame(state, find("pub-?", "story-1", "q*"));
+        assertNull(find("pub-", "story-1", "quiz"));
     }
 }
