@@ -95,6 +95,8 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
                     e.userConsentRequired = enterprise.getBoolean("userConsentRequired");
                     e.userTermsOfUseLastChange = !enterprise.isNull("userTermsOfUseLastChange") ? Utility.stringToDate(enterprise.getString("userTermsOfUseLastChange")) : null;
                     e.userTermsOfUse = !enterprise.isNull("userTermsOfUse") ? enterprise.getString("userTermsOfUse") : null;
+                    e.noticeRequired = !enterprise.isNull("noticeRequired") && enterprise.getBoolean("noticeRequired");
+                    e.legalNotice = !enterprise.isNull("legalNotice") ? enterprise.getString("legalNotice") : null;
                     e.lmsEnabled = !enterprise.isNull("lmsEnabled") && enterprise.getBoolean("lmsEnabled");
                     e.userAccessToAnalyticsEnabled = !enterprise.isNull("userAccessToAnalyticsEnabled") && enterprise.getBoolean("userAccessToAnalyticsEnabled");
                     // Always false, whatever the JSON holds.

@@ -218,7 +218,7 @@ public class PublicationsTest {
     }
 
     @Test
-    public void anInternalVideoIsDownloadedPlayedAndSharedAsAPreviewLink() throws Exception {
+    public void anInternalVideoIsDownloadedPlayedAfterTheLegalNoticeAndSharedAsAPreviewLink() throws Exception {
         openLibrary("Sales");
         // Internal-use publications show once the user turns on the switch.
         main.findViewById(R.id.s_kiosk_detail_accessibility).performClick();
@@ -229,7 +229,15 @@ public class PublicationsTest {
         File clip = new File(Utility.getWebFolder(), "contents/pub-clip.mp4");
         assertEquals(new File("stubs/data/files/product-clip.mp4").length(), clip.length());
 
+        // Confidential content opens only once the enterprise's legal notice is agreed to.
         tap("Product clip");
+        main.getFragmentManager().executePendingTransactions();
+        android.app.DialogFragment notice = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
+        assertTrue(find(notice.getDialog().getWindow().getDecorView(), "Confidential: for use with customers under a signed agreement only.") != null);
+        answer(main.getString(R.string.cancel));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+        tap("Product clip");
+        answer(main.getString(R.string.agree));
         VideoPlayerActivity player = (VideoPlayerActivity) AppTestSupport.startNextActivity();
         assertEquals(clip.getPath(), shadowOf(player.videoView).getVideoURIString());
 

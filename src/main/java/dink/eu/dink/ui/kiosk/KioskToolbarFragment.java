@@ -196,7 +196,7 @@ public class KioskToolbarFragment extends Fragment
     }
 
     /**
-     * kioskPosition must be a valid index into kiosks, because it is used for kiosks.get. The
+     * kioskPosition is an index into kiosks, or -1 for the favorites, which are then shown. The
      * adapter must already exist.
      */
     @Override
@@ -207,7 +207,7 @@ public class KioskToolbarFragment extends Fragment
         selectedKioskPosition = kioskPosition;
         ((KioskItemAdapter)kioskItemRecyclerView.getAdapter()).updateSelectedPosition(selectedKioskPosition);
         // The listener is called after the adapter highlight moves, so both show the same kiosk.
-        listener.onKioskItemClicked(kiosks.get(selectedKioskPosition));
+        listener.onKioskItemClicked(selectedKioskPosition == -1 ? SessionService.getFavoriteKiosk() : kiosks.get(selectedKioskPosition));
     }
 
     @Override

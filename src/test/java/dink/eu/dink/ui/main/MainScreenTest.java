@@ -86,7 +86,7 @@ public class MainScreenTest {
 
     @Test
     @Config(qualifiers = "sw600dp-w1024dp-h768dp-land")
-    public void tabletShowsTheNewsAndALibrary() throws Exception {
+    public void tabletShowsTheNewsALibraryAndFavorites() throws Exception {
         // As in a new process, the tablet's library list opens expanded.
         SessionService.appNewlyOpened = true;
         MainActivity main = AppTestSupport.logInToTheMainScreen();
@@ -106,6 +106,29 @@ public class MainScreenTest {
         AppTestSupport.waitUntil("the library", () -> AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
         assertTrue(AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Products"));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivity.KIOSK_DETAIL_FRAGMENT) instanceof dink.eu.dink.ui.kiosk.KioskDetailFragment);
+
+        // Two publications marked favorite from the sidebar; in the favorites one is unmarked again
+        // and the other stays shown there.
+        View library = main.findViewById(R.id.rl_main_detail);
+        clickToolbarItem(main, R.id.rv_kiosk_toolbar, "favorite");
+        AppTestSupport.click(library, "Product brochure");
+        AppTestSupport.click(library, "Price sheet");
+        clickToolbarItem(main, R.id.rv_kiosk_toolbar, "favorite");
+        AppTestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.ok));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ib_kiosk_toolbar_logo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ib_newsfeed_toolbar_favorite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.waitUntil("the favorites", () -> "favorite".equals(SessionService.getCurrentKiosk().getType()));
+        clickToolbarItem(main, R.id.rv_kiosk_toolbar, "favorite");
+        AppTestSupport.click(main.findViewById(R.id.rl_main_detail), "Price sheet");
+        clickToolbarItem(main, R.id.rv_kiosk_toolbar, "favorite");
+        AppTestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.ok));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("favorite", SessionService.getCurrentKiosk().getType());
+        AppTestSupport.waitUntil("the one favorite left", () -> !AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Price sheet"));
+        assertTrue(AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
     }
 
     @Test
@@ -178,7 +201,11 @@ public class MainScreenTest {
     }
 
     private static void clickToolbarItem(MainActivity main, String name) {
-        RecyclerView toolbar = main.findViewById(R.id.rv_kiosk_detail_toolbar);
+        clickToolbarItem(main, R.id.rv_kiosk_detail_toolbar, name);
+    }
+
+    private static void clickToolbarItem(MainActivity main, int toolbarId, String name) {
+        RecyclerView toolbar = main.findViewById(toolbarId);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             ToolbarItemAdapter.ToolbarItemHolder holder = (ToolbarItemAdapter.ToolbarItemHolder) toolbar.getChildViewHolder(toolbar.getChildAt(i));
             if (holder.toolbarItem.getName().equals(name)) {
