@@ -12,6 +12,8 @@
   UnzipAsyncTask copies into each content folder, taken from the npm packages at build time
   (fetched once with `npm pack` into target/npm): cordova.js of cordova-android, the device and
   dialogs plugins' scripts wrapped as the Cordova CLI does, and the cordova_plugins.js listing them.
+- Puts the plugins' Java (their plugin.xml's android source files) into
+  target/generated-sources/cordova-plugins, which the build compiles.
 - Writes com/android/tools/test_config.properties, through which Robolectric finds them.
 """
 import json, os, re, shutil, struct, subprocess, sys, tarfile, zipfile
@@ -28,6 +30,7 @@ FONT_NAMES = ['OpenSans-Regular.ttf', 'OpenSans-Semibold.ttf', 'OpenSans-Semibol
 CORDOVA = 'cordova-android@10.1.1'
 PLUGINS = ['cordova-plugin-device@3.0.0', 'cordova-plugin-dialogs@2.0.2']
 PLUGIN_NS = '{http://apache.org/cordova/ns/plugins/1.0}'
+PLUGIN_SOURCES = os.path.join(TARGET, 'generated-sources', 'cordova-plugins')
 
 
 def read_list(name):
@@ -129,6 +132,9 @@ def merge_assets():
             plugin_id = plugin.get('id')
             metadata[plugin_id] = plugin.get('version')
             android = [p for p in plugin.findall(PLUGIN_NS + 'platform') if p.get('name') == 'android']
+            for source in [f for p in android for f in p.findall(PLUGIN_NS + 'source-file')]:
+                write(os.path.join(PLUGIN_SOURCES, source.get('target-dir')[len('src/'):], os.path.basename(source.get('src'))),
+                      tgz.extractfile('package/' + source.get('src')).read())
             for js in plugin.findall(PLUGIN_NS + 'js-module') + [j for p in android for j in p.findall(PLUGIN_NS + 'js-module')]:
                 module = {'id': '%s.%s' % (plugin_id, js.get('name')),
                           'file': 'plugins/%s/%s' % (plugin_id, js.get('src')), 'pluginId': plugin_id}

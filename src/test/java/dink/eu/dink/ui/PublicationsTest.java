@@ -185,6 +185,12 @@ public class PublicationsTest {
         WebViewActivity viewer = (WebViewActivity) AppTestSupport.startNextActivity();
         assertEquals("file://" + new File(folder, "index.html").getPath(), shadowOf(viewer.cordovaWebView).getLastLoadedUrl());
         assertTrue(viewer.cordovaWebView.getCordovaWebView().getPluginManager().getPlugin("DKPlugin") instanceof DKPlugin);
+        // The Device plugin answers the page's cordova.js, whose deviceready waits for that answer.
+        android.webkit.JsPromptResult prompt = new android.webkit.JsPromptResult(result -> { });
+        shadowOf(viewer.cordovaWebView).getWebChromeClient().onJsPrompt(viewer.cordovaWebView, shadowOf(viewer.cordovaWebView).getLastLoadedUrl(), "", "gap_init:0", prompt);
+        String device = ((org.apache.cordova.ExposedJsApi) shadowOf(viewer.cordovaWebView).getJavascriptInterface("_cordovaNative"))
+                .exec(Integer.parseInt(prompt.getStringResult()), "Device", "getDeviceInfo", "Device1", "[]");
+        assertTrue(device, device.contains(" S01 Device1 ") && device.contains("\"platform\":\"Android\""));
 
         // Closing asks the page for its last page; the page's answer stores the visit.
         viewer.onBackPressed();
