@@ -109,10 +109,9 @@ public class MainScreenTest {
 
         // Two publications marked favorite from the sidebar; in the favorites one is unmarked again
         // and the other stays shown there.
-        View library = main.findViewById(R.id.rl_main_detail);
         clickToolbarItem(main, R.id.rv_kiosk_toolbar, "favorite");
-        AppTestSupport.click(library, "Product brochure");
-        AppTestSupport.click(library, "Price sheet");
+        AppTestSupport.click(detail, "Product brochure");
+        AppTestSupport.click(detail, "Price sheet");
         clickToolbarItem(main, R.id.rv_kiosk_toolbar, "favorite");
         AppTestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.ok));
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,13 +121,13 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.waitUntil("the favorites", () -> "favorite".equals(SessionService.getCurrentKiosk().getType()));
         clickToolbarItem(main, R.id.rv_kiosk_toolbar, "favorite");
-        AppTestSupport.click(main.findViewById(R.id.rl_main_detail), "Price sheet");
+        AppTestSupport.click(detail, "Price sheet");
         clickToolbarItem(main, R.id.rv_kiosk_toolbar, "favorite");
         AppTestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.ok));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("favorite", SessionService.getCurrentKiosk().getType());
-        AppTestSupport.waitUntil("the one favorite left", () -> !AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Price sheet"));
-        assertTrue(AppTestSupport.texts(main.findViewById(R.id.rl_main_detail)).contains("Product brochure"));
+        AppTestSupport.waitUntil("the one favorite left", () -> !AppTestSupport.texts(detail).contains("Price sheet"));
+        assertTrue(AppTestSupport.texts(detail).contains("Product brochure"));
     }
 
     @Test
