@@ -94,9 +94,10 @@ public class PDFViewCtrlTabFragment extends Fragment {
         if (mTabTag == null) {
             throw new NullPointerException("File path cannot be null");
         } else {
+            PDFDoc pdfDoc = null;
             try {
                 // The tab tag is used directly as the file path.
-                PDFDoc pdfDoc = new PDFDoc(mTabTag);
+                pdfDoc = new PDFDoc(mTabTag);
                 pdfDoc.initStdSecurityHandler(mPassword);
                 mPdfViewCtrl.setDoc(pdfDoc);
             } catch (PDFNetException e) {
@@ -105,6 +106,12 @@ public class PDFViewCtrlTabFragment extends Fragment {
                 mCanAddToTabInfo = false;
                 mErrorOnOpeningDocument = true;
                 AnalyticsHandlerAdapter.getInstance().sendException(e);
+                if (pdfDoc != null) {
+                    try {
+                        pdfDoc.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
         return view;
