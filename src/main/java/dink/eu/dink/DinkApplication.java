@@ -112,6 +112,8 @@ public class DinkApplication extends MultiDexApplication {
         IntentFilter filter = new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
         NetworkChangeReceiver receiver = new NetworkChangeReceiver();
         this.registerReceiver(receiver, filter);
+
+        registerForegroundTracking();
     }
 
     /**
@@ -132,6 +134,10 @@ public class DinkApplication extends MultiDexApplication {
 
     @Override
     public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
+        super.registerActivityLifecycleCallbacks(callback);
+    }
+
+    private void registerForegroundTracking() {
         super.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
