@@ -164,7 +164,7 @@ public class ChooseLanguageAdapter extends RecyclerView.Adapter<ChooseLanguageAd
                 } else if (languageItem.getLanguage() != null) {
                     if (languageItem.isSelected()) {
                         // Picking a specific language drops the "all" selection.
-                        if (languageItems.get(0).isSelected()) {
+                        if (languageItems.get(0).getLanguage() == null && languageItems.get(0).isSelected()) {
                             languageItems.get(0).setSelected(false);
                             notifyItemChanged(0);
                         }
@@ -177,7 +177,7 @@ public class ChooseLanguageAdapter extends RecyclerView.Adapter<ChooseLanguageAd
                                     }
                                 }));
                         // Deselecting the last specific language falls back to "all".
-                        if (selected_languages.isEmpty()) {
+                        if (selected_languages.isEmpty() && languageItems.get(0).getLanguage() == null) {
                             languageItems.get(0).setSelected(true);
                             notifyItemChanged(0);
                         }
@@ -189,7 +189,7 @@ public class ChooseLanguageAdapter extends RecyclerView.Adapter<ChooseLanguageAd
                 if (languageItem.isSelected()) {
                     int position = 0;
                     for (LanguageItem item : languageItems) {
-                        if (!item.getLanguage().equals(languageItem.getLanguage()) && item.isSelected()) {
+                        if (item != languageItem && item.isSelected()) {
                             item.setSelected(false);
                             notifyItemChanged(position);
                         }
