@@ -29,6 +29,10 @@ public class ChooseRegionAdapter extends RecyclerView.Adapter<ChooseRegionAdapte
     public ChooseRegionAdapter(ArrayList<Map<String, Object>> userRegions, ArrayList<Map<String, Object>> allRegions) {
         this.userRegions = userRegions;
         this.allRegions = allRegions;
+        // Each popup starts with nothing ticked; the maps outlive it (SettingsPresenterImpl.allRegions).
+        for (Map<String, Object> region : allRegions) {
+            region.remove("selected");
+        }
     }
 
     /**
@@ -87,9 +91,9 @@ public class ChooseRegionAdapter extends RecyclerView.Adapter<ChooseRegionAdapte
                 region_name = (String) region.get("name");
             nameTextView.setText(region_name);
 
-            // Every bind starts from unchecked and fully opaque, records false, and only then
+            // Every bind starts from the recorded state and fully opaque, and only then
             // applies the user's regions.
-            setSelected(false, true);
+            setSelected(Boolean.TRUE.equals(region.get("selected")), false);
             checkboxImageView.setImageAlpha(255);
 
             for (Map<String, Object> rgn : userRegions) {
