@@ -99,6 +99,8 @@ public class CustomActionButtonAdapter extends RecyclerView.Adapter<CustomAction
 
             customActionButtonTextView.setText(customActionButton.name);
 
+            Glide.clear(customActionImageView);
+
             // LMS, CRM and CAMERA buttons use a bundled icon. A localIconIdentifier of 0 or less
             // falls back to the name text.
             if (customActionButton.type.equals("LMS") || customActionButton.type.equals("CRM")) {
