@@ -141,9 +141,28 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
             // view fields.
             ButterKnife.bind(this, view);
 
-            // Stays registered until a handler finds its publication no longer valid. No other
-            // path unregisters it.
+            // Stays registered while the tile is attached to a window. A handler also unregisters
+            // it once its publication is no longer valid, and the next valid bind registers it again.
             EventBus.getDefault().register(this);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(KioskPublicationViewHolder.this)) {
+                        EventBus.getDefault().register(KioskPublicationViewHolder.this);
+                        // A cached tile comes back without a bind: redraw what it missed while detached.
+                        if (publication != null) {
+                            bindPublication(publication);
+                        }
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(KioskPublicationViewHolder.this)) {
+                        EventBus.getDefault().unregister(KioskPublicationViewHolder.this);
+                    }
+                }
+            });
 
             switch (publicationAdapterType) {
                 case "normal":
@@ -229,6 +248,10 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
 
             this.publication = publication;
 
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+
             publicationNameTextView.setText(publication.realmGet$name());
             // getDimension already returns pixels, hence COMPLEX_UNIT_PX.
             publicationNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contextWeakReference.get().getResources().getDimension(publicationAdapterType.equals("small") ? R.dimen.text_size_10sp : R.dimen.text_size_12sp));
@@ -300,7 +323,7 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
         public void onEvent(PublicationProgress publicationProgress) {
 
             // Once the Realm object is gone, this holder stops listening to all events.
-            if (!publication.isValid()) {
+            if (publication == null || !publication.isValid()) {
                 EventBus.getDefault().unregister(this);
                 return;
             }
@@ -319,7 +342,7 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationQueued publicationQueued) {
 
-            if (!publication.isValid()) {
+            if (publication == null || !publication.isValid()) {
                 EventBus.getDefault().unregister(this);
                 return;
             }
@@ -346,7 +369,7 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationDownloaded publicationDownloaded) {
 
-            if (!publication.isValid()) {
+            if (publication == null || !publication.isValid()) {
                 EventBus.getDefault().unregister(this);
                 return;
             }
@@ -372,7 +395,7 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationFailed publicationFailed) {
 
-            if (!publication.isValid()) {
+            if (publication == null || !publication.isValid()) {
                 EventBus.getDefault().unregister(this);
                 return;
             }
@@ -395,7 +418,7 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationUninstalled publicationUninstalled) {
 
-            if (!publication.isValid()) {
+            if (publication == null || !publication.isValid()) {
                 EventBus.getDefault().unregister(this);
                 return;
             }
@@ -417,7 +440,7 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationSelected publicationSelected) {
 
-            if (!publication.isValid()) {
+            if (publication == null || !publication.isValid()) {
                 EventBus.getDefault().unregister(this);
                 return;
             }
