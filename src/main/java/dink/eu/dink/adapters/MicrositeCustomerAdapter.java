@@ -89,11 +89,17 @@ public class MicrositeCustomerAdapter extends
   class MicrositeCustomerItemViewHolder extends RecyclerView.ViewHolder {
 
     private Map<String, Object> customerDict;
+    private CharSequence firstNameHint;
+    private CharSequence lastNameHint;
+    private CharSequence emailHint;
 
     MicrositeCustomerItemViewHolder(@NonNull View itemView) {
       super(itemView);
 
       ButterKnife.bind(this, itemView);
+      firstNameHint = firstNameEditText.getHint();
+      lastNameHint = lastNameEditText.getHint();
+      emailHint = emailAutoCompleteTextView.getHint();
     }
 
     @BindView(R.id.et_microsite_first_name) EditText firstNameEditText;
@@ -124,14 +130,20 @@ public class MicrositeCustomerAdapter extends
       // An error is shown as the hint, which is visible only while the field is empty.
       if (customerDict.get("firstNameError") != null) {
         firstNameEditText.setHint((String) customerDict.get("firstNameError"));
+      } else {
+        firstNameEditText.setHint(firstNameHint);
       }
 
       if (customerDict.get("lastNameError") != null) {
         lastNameEditText.setHint((String) customerDict.get("lastNameError"));
+      } else {
+        lastNameEditText.setHint(lastNameHint);
       }
 
       if (customerDict.get("emailError") != null) {
         emailAutoCompleteTextView.setHint((String) customerDict.get("emailError"));
+      } else {
+        emailAutoCompleteTextView.setHint(emailHint);
       }
 
       // The first row can never be removed, so at least one customer row remains. INVISIBLE keeps
@@ -212,6 +224,9 @@ public class MicrositeCustomerAdapter extends
                 }
               });
             }
+          } else if (emailAutoCompleteTextView.getAdapter() == null) {
+            emailAutoCompleteTextView.setAdapter(new ArrayAdapter<>(itemView.getContext(),
+                android.R.layout.simple_list_item_1, emailsList));
           }
         }
       }
