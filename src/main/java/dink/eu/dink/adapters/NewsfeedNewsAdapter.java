@@ -143,7 +143,7 @@ public class NewsfeedNewsAdapter extends RecyclerView.Adapter<NewsfeedNewsAdapte
                 messageRelativeLayoutHeight = 20 + Utility.calculateHeightForTextView(messageTextView,  viewWidth -20 - (emptyReadMore ? 0 : 95) );
             }
             else {
-                   messageRelativeLayoutHeight = (20 + Utility.calculateHeightForTextView(readMoreTextView,  viewWidth -20)) + 20 + Utility.calculateHeightForTextView(messageTextView,  viewWidth -20 );
+                   messageRelativeLayoutHeight = (emptyReadMore ? 0 : (20 + Utility.calculateHeightForTextView(readMoreTextView,  viewWidth -20))) + 20 + Utility.calculateHeightForTextView(messageTextView,  viewWidth -20 );
             }
 
             ViewGroup.LayoutParams layoutParams = messageRelativeLayout.getLayoutParams();
@@ -198,6 +198,7 @@ public class NewsfeedNewsAdapter extends RecyclerView.Adapter<NewsfeedNewsAdapte
                     @Override
                     public void success(String url, Bitmap bitmap) {
                         if( news.isValid() ){
+                            boolean stillBound = NewsfeedNewsViewHolder.this.news == news;
                             // For example, 1280 x 720 gives 1.777…; the stored value is rewritten
                             // only when it differs.
                             double ratio = (double) bitmap.getWidth() / bitmap.getHeight();
@@ -206,12 +207,12 @@ public class NewsfeedNewsAdapter extends RecyclerView.Adapter<NewsfeedNewsAdapte
                                 Utility.getRealmAndBeginTransaction();
                                 news.realmSet$imageRatio(ratio);
                                 Utility.commitTransactionAndCloseRealm();
+                                if (stillBound) newsImageView.setImageBitmap(bitmap);
+                            }
+                            else if (stillBound) {
                                 newsImageView.setImageBitmap(bitmap);
                             }
-                            else {
-                                newsImageView.setImageBitmap(bitmap);
-                            }
-                            playVideoImageButton.setVisibility(View.VISIBLE);
+                            if (stillBound) playVideoImageButton.setVisibility(View.VISIBLE);
                             String filename = String.format("%s/%s.png", Utility.getImageCacheFolder(), news.realmGet$reference());
                             Utility.saveBitmapToFile(bitmap, filename);
                         }
