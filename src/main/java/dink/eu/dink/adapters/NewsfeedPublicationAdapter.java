@@ -111,12 +111,34 @@ public class NewsfeedPublicationAdapter extends RecyclerView.Adapter<NewsfeedPub
 
         /**
          * Each holder registers as soon as it is created and receives every publication event. It
-         * unregisters only when its bound publication is no longer valid.
+         * unregisters when its bound publication is no longer valid or its view leaves the window,
+         * and registers again when the view is attached.
          */
         NewsfeedPublicationViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             EventBus.getDefault().register(this);
+            // The view's own listener also hears the window going away with the screen, which
+            // the adapter's onViewDetachedFromWindow does not.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(NewsfeedPublicationViewHolder.this)) {
+                        EventBus.getDefault().register(NewsfeedPublicationViewHolder.this);
+                        // A cached row comes back without a bind: redraw what it missed while detached.
+                        if (publication != null) {
+                            bindPublication(publication);
+                        }
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(NewsfeedPublicationViewHolder.this)) {
+                        EventBus.getDefault().unregister(NewsfeedPublicationViewHolder.this);
+                    }
+                }
+            });
         }
 
         void bindPublication(Publication incomingPublication) {
@@ -256,7 +278,8 @@ public class NewsfeedPublicationAdapter extends RecyclerView.Adapter<NewsfeedPub
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationProgress publicationProgressEvent) {
-            // Unregistering here is the only way this holder stops receiving events.
+            // Unregistering here stops this holder receiving events until its view is attached again.
+            if (publication == null) return;
             if (!publication.isValid()) {
                 EventBus.getDefault().unregister(this);
             } else {
@@ -270,6 +293,7 @@ public class NewsfeedPublicationAdapter extends RecyclerView.Adapter<NewsfeedPub
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationQueued publicationQueuedEvent) {
+            if (publication == null) return;
             if (!publication.isValid()) {
                 EventBus.getDefault().unregister(this);
             } else {
@@ -283,6 +307,7 @@ public class NewsfeedPublicationAdapter extends RecyclerView.Adapter<NewsfeedPub
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationDownloaded publicationDownloadedEvent) {
+            if (publication == null) return;
             if (!publication.isValid()) {
                 EventBus.getDefault().unregister(this);
             } else {
@@ -308,6 +333,7 @@ public class NewsfeedPublicationAdapter extends RecyclerView.Adapter<NewsfeedPub
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(PublicationFailed publicationFailedEvent) {
+            if (publication == null) return;
             if (!publication.isValid()) {
                 EventBus.getDefault().unregister(this);
             } else {
