@@ -60,9 +60,9 @@ public class PublicationHistoryAdapter extends RecyclerView.Adapter<PublicationH
 
     @Override
     public int getItemCount() {
-        // This count must stay one less than the list size to match the offset in
+        // This count must stay one less than the list size (and never below zero) to match the offset in
         // onBindViewHolder.
-        return publications.size() - 1;
+        return Math.max(0, publications.size() - 1);
     }
 
     class PublicationHistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -91,13 +91,17 @@ public class PublicationHistoryAdapter extends RecyclerView.Adapter<PublicationH
                 publicationNameTextView.setTextColor(enterprise.getKioskNamesUIColor());
             }
 
-            // With no cover URL, no load is started, so a recycled row keeps its previous image.
+            // With no cover URL, no load is started, so any pending load and previous image are cleared.
             if (publication.realmGet$coverUrl() != null) {
                 Glide.with(contextWeakReference.get())
                         .load(publication.realmGet$coverUrl())
                         .signature(new StringSignature(String.valueOf(publication.realmGet$lastCoverUploadDate())))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(publicationImageView);
+            } else {
+                Glide.clear(publicationImageView);
+                // The layout's own icon, as a new row shows it.
+                publicationImageView.setImageResource(R.drawable.publication_sidebar_history);
             }
         }
 
