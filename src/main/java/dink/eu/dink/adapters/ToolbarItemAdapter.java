@@ -79,8 +79,8 @@ public class ToolbarItemAdapter extends RecyclerView.Adapter<ToolbarItemAdapter.
   }
 
   /**
-   * Each holder registers with the default EventBus when created, so its microsite badge refreshes
-   * when publications are added.
+   * Each holder registers with the default EventBus while its view is attached to a window, so its
+   * microsite badge refreshes when publications are added.
    */
   public class ToolbarItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -96,7 +96,24 @@ public class ToolbarItemAdapter extends RecyclerView.Adapter<ToolbarItemAdapter.
       view.setOnClickListener(this);
       ButterKnife.bind(this, view);
 
-      EventBus.getDefault().register(this);
+      view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+          if (!EventBus.getDefault().isRegistered(ToolbarItemHolder.this)) {
+            EventBus.getDefault().register(ToolbarItemHolder.this);
+          }
+          if (toolbarItem != null) {
+            checkMicrositeBadge();
+          }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+          if (EventBus.getDefault().isRegistered(ToolbarItemHolder.this)) {
+            EventBus.getDefault().unregister(ToolbarItemHolder.this);
+          }
+        }
+      });
     }
 
     void bindToolbarItem(ToolbarItem toolbarItem, int position) {
