@@ -295,7 +295,7 @@ public class Api {
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 Utility.appendLog("Failed %s with parameters %s, number of tries: %d", call.request().url(), call.request().body(), numOfTries);
                 t.printStackTrace();
-                Log.e("API ERROR", t.getMessage());
+                Log.e("API ERROR", String.valueOf(t.getMessage()));
                 makeRequest(call.clone(), numOfTries - 1, apiDefaultCallback);
             }
         });
@@ -374,8 +374,12 @@ public class Api {
                     // Without a Content-Range header the size stays 0.
                     if(contentRangeHeader != null) {
                         String[] splitContentRangeHeaderArray = contentRangeHeader.split("/");
-                        if(splitContentRangeHeaderArray.length > 0) {
-                            totalSize = Integer.parseInt(splitContentRangeHeaderArray[1]);
+                        if(splitContentRangeHeaderArray.length > 1) {
+                            try {
+                                totalSize = Integer.parseInt(splitContentRangeHeaderArray[1]);
+                            } catch(NumberFormatException e) {
+                                Utility.appendLog("Invalid Content-Range header: %s", contentRangeHeader);
+                            }
                         }
                     }
                     String contentType = null;
@@ -1068,6 +1072,10 @@ public class Api {
                     }
                 } catch(JSONException e) {
                     e.printStackTrace();
+                    SearchService.remoteSearchCancel();
+                    if(apiDefaultCallback != null) {
+                        apiDefaultCallback.failure(result);
+                    }
                 }
             }
 
@@ -1229,9 +1237,6 @@ public class Api {
                         apiDefaultCallback.success(result);
                     }
                 }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
-                }
             }
 
             @Override
@@ -1312,9 +1317,6 @@ public class Api {
                         uploadAnalyticAssets(null);
                         apiDefaultCallback.success(result);
                     }
-                }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
                 }
             }
 
@@ -1422,9 +1424,6 @@ public class Api {
                         apiDefaultCallback.success(result);
                     }
                 }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
-                }
             }
 
             @Override
@@ -1472,9 +1471,6 @@ public class Api {
                         apiDefaultCallback.success(result);
                     }
                 }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
-                }
             }
 
             @Override
@@ -1520,9 +1516,6 @@ public class Api {
                     if (apiDefaultCallback != null) {
                         apiDefaultCallback.success(result);
                     }
-                }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
                 }
             }
 
@@ -1612,9 +1605,10 @@ public class Api {
 
             @Override
             public void success(JSONObject result) {
+                Realm realm = null;
                 try {
                     String key = result.getString("id");
-                    Utility.getRealmAndBeginTransaction();
+                    realm = Utility.getRealmAndBeginTransaction();
                     transaction.realmSet$remoteKey(key);
                     if(!result.isNull("files")) {
                         for (LocalFile localFile : transaction.realmGet$localFiles()) {
@@ -1639,6 +1633,9 @@ public class Api {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(realm != null) {
+                        Utility.cancelTransactionAndCloseRealm();
+                    }
                     FileService.getInstance().transactionKeyFailure(transaction);
                     if(apiDefaultCallback != null) {
                         apiDefaultCallback.failure(result);
@@ -1664,12 +1661,14 @@ public class Api {
             @Override
             public void success(JSONObject result) {
                 try {
+                    String state = result.getString("state");
+                    Date finishedDate = state.equals("FINISHED") ? Utility.stringToDate(result.getString("finished")) : null;
                     Utility.getRealmAndBeginTransaction();
                     // lastUpdate is stamped for every response; a state other than the four
                     // handled below leaves the status as it was.
                     transaction.realmSet$lastUpdate(new Date());
                     // maps the server state to the local status code
-                    switch (result.getString("state")) {
+                    switch (state) {
                         case "RUNNING":
                             transaction.realmSet$status(3);
                             break;
@@ -1678,7 +1677,7 @@ public class Api {
                             break;
                         case "FINISHED":
                             transaction.realmSet$status(5);
-                            transaction.realmSet$finishedDate(Utility.stringToDate(result.getString("finished")));
+                            transaction.realmSet$finishedDate(finishedDate);
                             break;
                         case "FAILED":
                             transaction.realmSet$status(4);
@@ -1723,6 +1722,7 @@ public class Api {
         ArrayList<String> mailAddressArray = new ArrayList<>();
         ArrayList<String> dateStringArray = new ArrayList<>();
         ArrayList<String> kioskNumberArray = new ArrayList<>();
+        final ArrayList<SentFile> sentFileArray = new ArrayList<>();
         for(SentFile sentFile : sentFiles) {
             // Entries without an email are marked synced locally and never sent.
             if(sentFile.realmGet$email().isEmpty()) {
@@ -1736,6 +1736,7 @@ public class Api {
                 mailAddressArray.add(sentFile.realmGet$email());
                 dateStringArray.add(Utility.dateToString(sentFile.realmGet$sendDate()));
                 kioskNumberArray.add(sentFile.realmGet$kiosk().realmGet$reference());
+                sentFileArray.add(sentFile);
             }
         }
         if(kioskNumberArray.isEmpty()) {
@@ -1749,12 +1750,14 @@ public class Api {
             public void success(JSONObject result) {
                 try {
                     // A false "result" leaves the entries unsynced, so they are sent again on the
-                    // next call. After true, every entry in sentFiles is marked synced, including
-                    // those already marked for lacking an email.
+                    // next call. After true, every entry that was sent in this request is marked
+                    // synced.
                     if(result.getBoolean("result")) {
                         Utility.getRealmAndBeginTransaction();
-                        for(SentFile sentFile : sentFiles) {
-                            sentFile.realmSet$hasBeenSynced(true);
+                        for(SentFile sentFile : sentFileArray) {
+                            if(sentFile.isValid()) {
+                                sentFile.realmSet$hasBeenSynced(true);
+                            }
                         }
                         Utility.commitTransactionAndCloseRealm();
                     } else {
@@ -1977,6 +1980,8 @@ public class Api {
                     try {
                         if(!result.isNull("url")) {
                             getRemoteContentSize(publication, result.getString("url"), apiDefaultCallback);
+                        } else {
+                            getPublicationUrlFileSizes(apiDefaultCallback);
                         }
                     } catch(JSONException e) {
                         e.printStackTrace();
@@ -2024,6 +2029,8 @@ public class Api {
                             getPublicationUrlFileSizes(apiDefaultCallback);
                         }
                     });
+                } else {
+                    getPublicationUrlFileSizes(apiDefaultCallback);
                 }
             }
         });
@@ -2072,6 +2079,7 @@ public class Api {
                         apiDefaultCallback.failure(null);
                     }
                     e.printStackTrace();
+                    return;
                 }
                 if(apiDefaultCallback != null) {
                     apiDefaultCallback.success(null);
