@@ -75,7 +75,7 @@ interface ApiInterface {
     @FormUrlEncoded
     @Headers({
             "Content-Type: application/x-www-form-urlencoded",
-            "Accept: text/event-stream"
+            "Accept: application/json"
     })
     @POST
     Call<LoginCredentials> getIdentityServerToken(@Url String url,
