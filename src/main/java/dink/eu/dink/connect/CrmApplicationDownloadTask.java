@@ -105,6 +105,11 @@ public class CrmApplicationDownloadTask extends AsyncTask<String, Integer, Strin
     }
 
     @Override
+    protected void onCancelled(String result) {
+        onPostExecute("Error");
+    }
+
+    @Override
     protected void onPostExecute(String result) {
         mWakeLock.release();
 
