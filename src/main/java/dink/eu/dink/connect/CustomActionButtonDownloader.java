@@ -137,4 +137,14 @@ public class CustomActionButtonDownloader extends AsyncTask<String, Integer, Str
             }).execute(filePath, String.format("%s/%s", Utility.getCustomActionButtonContentFolder(), buttonId));
         }
     }
+
+    @Override
+    protected void onCancelled(String result) {
+        mWakeLock.release();
+
+        Api.downloadingCustomActionButtonContentFilesCount--;
+        if (Api.downloadingCustomActionButtonContentFilesCount == 0) {
+            Api.downloadingCustomActionButtonContentFiles = false;
+        }
+    }
 }
