@@ -71,7 +71,7 @@ public class DocumentDownloadTask extends AsyncTask<String, Integer, Integer> {
                 }
                 total += count;
                 if (fileLength > 0) {
-                    int percentage = total * 100 / fileLength;
+                    int percentage = (int) (total * 100L / fileLength);
                     if (percentage >= (lastProgress + 5)) {
                         lastProgress = percentage;
                         publishProgress(percentage);
@@ -98,6 +98,13 @@ public class DocumentDownloadTask extends AsyncTask<String, Integer, Integer> {
             }
         }
         return (responseCode != 0) ? responseCode : null;
+    }
+
+    @Override
+    protected void onCancelled(Integer responseCode) {
+        mWakeLock.release();
+        Utility.appendLog("Document download cancelled for document on path %s", this.filePath);
+        apiDefaultCallback.failure(null);
     }
 
     @Override
