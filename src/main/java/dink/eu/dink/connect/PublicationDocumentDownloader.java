@@ -77,6 +77,7 @@ public class PublicationDocumentDownloader {
         String filePath = triple.getSecond();
         PublicationDocumentDownloaderCallback publicationDocumentDownloaderCallback = triple.getThird();
         if (fileUrl == null) {
+            failureCallback(publicationDocument, publicationDocumentDownloaderCallback);
             return;
         }
         DownloadTask downloadTask = new DownloadTask();
