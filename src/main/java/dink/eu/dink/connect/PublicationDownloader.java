@@ -93,8 +93,8 @@ public class PublicationDownloader {
                 public void success(JSONObject result) {
                     try {
                         // If "url" is absent, or "viewerUrl" is absent for a document publication,
-                        // getString throws. The publication is then never queued and stays at
-                        // status 5.
+                        // getString throws. The queue still moves: without "url" the publication
+                        // gets a null URL and fails; without "viewerUrl" it keeps its URL.
                         downloadPublicationList.add(publication);
                         downloadMap.put(publication.realmGet$reference(), result.getString("url"));
 
@@ -108,6 +108,8 @@ public class PublicationDownloader {
                         download();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        downloadMap.put(publication.realmGet$reference(), result.optString("url", null));
+                        download();
                     }
                 }
 
@@ -196,9 +198,14 @@ public class PublicationDownloader {
 
         PublicationHelper.deletePublicationContentByPath(fileName, fileExtension);
 
-        // An object deleted from Realm cannot be written, so only the file cleanup runs for it.
-        if (!publication.isValid())
+        // An object deleted from Realm cannot be written, so only the file cleanup and the queue
+        // advance run for it.
+        if (!publication.isValid()) {
+            this.downloadPublicationList.remove(publication);
+            this.downloadInProgress = false;
+            download();
             return;
+        }
 
         Utility.getRealmAndBeginTransaction();
 
@@ -423,8 +430,10 @@ public class PublicationDownloader {
                         @Override
                         public void onSuccess() {
 
-                            if (!publication.isValid())
-                                failureCallback(-1,null, fileName, fileExtension);
+                            if (!publication.isValid()) {
+                                failureCallback(-1, publication, fileName, fileExtension);
+                                return;
+                            }
 
                             Utility.appendLog("Unzip successfully finished for publication %s", publication.realmGet$name());
                             DisplayService.getInstance().checkJsonFile(publication);
@@ -479,6 +488,9 @@ public class PublicationDownloader {
                                             });
                                         }
                                     }
+                                }
+                                if (counter[0] == 0) {
+                                    successCallback(publication);
                                 }
                             }
                         }
