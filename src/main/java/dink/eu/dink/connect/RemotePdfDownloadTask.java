@@ -103,6 +103,12 @@ public class RemotePdfDownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
+    protected void onCancelled(String errorMessage) {
+        this.mWakeLock.release();
+        Api.downloadingRemotePdf = false;
+    }
+
+    @Override
     protected void onPostExecute(final String errorMessage) {
         this.mWakeLock.release();
         // Cleared before the next request below, so that request can start a new download.
