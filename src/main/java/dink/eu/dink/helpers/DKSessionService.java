@@ -152,12 +152,14 @@ public class DKSessionService
         // A cancelled appointment is not inserted, but cleanup still runs. An insert error is
         // printed and cleanup still runs too.
         if (!appointment.isCancelled){
+            Realm realm = null;
             try {
-                Realm realm = Utility.getRealmAndBeginTransaction();
+                realm = Utility.getRealmAndBeginTransaction();
                 realm.insert(appointment);
                 Utility.commitTransactionAndCloseRealm();
             } catch(Exception e){
                 e.printStackTrace();
+                cancelAndCloseRealm(realm);
             }
         }
 
@@ -212,8 +214,9 @@ public class DKSessionService
         Customer dummyCustomer = CustomerHelper.getCustomerByExternalCrmReference(relatedItemSummary.id);
         Deal dummyDeal = null;
 
+        Realm realm = null;
         try {
-            Realm realm = Utility.getRealmAndBeginTransaction();
+            realm = Utility.getRealmAndBeginTransaction();
             dummyDeal = realm.createObject(Deal.class, Utility.createUuid());
             dummyDeal.realmSet$isDummy(true);
             dummyDeal.realmSet$customerReference(dummyCustomer.realmGet$reference());
@@ -221,9 +224,22 @@ public class DKSessionService
             Utility.commitTransactionAndCloseRealm();
         } catch(Exception e){
             e.printStackTrace();
+            cancelAndCloseRealm(realm);
+            dummyDeal = null;
         }
 
         return dummyDeal;
+    }
+
+    private void cancelAndCloseRealm(Realm realm)
+    {
+        if (realm == null){
+            return;
+        }
+        if (realm.isInTransaction()){
+            realm.cancelTransaction();
+        }
+        realm.close();
     }
 
     /**
