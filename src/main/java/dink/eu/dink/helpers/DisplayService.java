@@ -293,14 +293,14 @@ public class DisplayService {
 
                                     if (microsite.realmGet$publicationExpiryDateDict() != null) {
                                         Map<String, Object> publicationExpiryDateDictMap = convertStringToMap(microsite.realmGet$publicationExpiryDateDict());
-                                        Object currentExpiryDate = publicationExpiryDateDictMap.get(fileNameToUpload);
+                                        Object currentExpiryDate = publicationExpiryDateDictMap.get(relativeFileName);
                                         // Only microsites that already hold an expiry entry under
-                                        // fileNameToUpload are touched. The entry is removed, put
-                                        // back under the same key, and the map is serialized back
+                                        // relativeFileName (the filePath key) are touched. The entry is moved to the
+                                        // accountHubAssetId key, and the map is serialized back
                                         // into the microsite.
                                         if (currentExpiryDate != null) {
-                                            publicationExpiryDateDictMap.remove(fileNameToUpload);
-                                            publicationExpiryDateDictMap.put(fileNameToUpload, currentExpiryDate);
+                                            publicationExpiryDateDictMap.remove(relativeFileName);
+                                            publicationExpiryDateDictMap.put(accountHubAssetId, currentExpiryDate);
                                             microsite.realmSet$publicationExpiryDateDict(Utility.convertObjectToString(publicationExpiryDateDictMap));
                                         }
                                     }
@@ -928,6 +928,8 @@ public class DisplayService {
             long timeDifferenceInSeconds = (currentDate.getTime() - browserOpenDate.getTime()) / 1000;
             if (timeDifferenceInSeconds < 2) {
                 // Visits shorter than 2 seconds are not stored
+                browserOpenDate = null;
+                currentBrowserOpenType = null;
                 return;
             }
             if (timeDifferenceInSeconds > 1800) {
