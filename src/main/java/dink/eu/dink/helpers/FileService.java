@@ -401,10 +401,11 @@ public class FileService
 
         // Each call schedules one run after 1000 ms and then moves to the UI thread. With no
         // current activity, the run does nothing and no completion event is posted.
-        Timer singleFire = new Timer();
+        final Timer singleFire = new Timer();
         singleFire.schedule(new TimerTask() {
             @Override
             public void run() {
+                singleFire.cancel();
 
                 Activity activity = DinkApplication.getCurrentActivity();
                 if (activity == null) return;
@@ -555,9 +556,9 @@ public class FileService
         sentFile.realmSet$sendDate(new Date());
         sentFile.realmSet$user(SessionService.getCurrentUser());
         // The first customer of the customer session is used, or null when there is no session or
-        // no customer list.
+        // no customer in the list.
         Customer customer = null;
-        if (SessionService.getCustomerSession() != null && SessionService.getCustomerSession().realmGet$customers() != null)
+        if (SessionService.getCustomerSession() != null && SessionService.getCustomerSession().realmGet$customers() != null && !SessionService.getCustomerSession().realmGet$customers().isEmpty())
         {
             customer = SessionService.getCustomerSession().realmGet$customers().first();
         }
