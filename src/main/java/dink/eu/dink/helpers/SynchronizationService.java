@@ -68,7 +68,7 @@ public class SynchronizationService {
     private int kioskSize = 0;
     private int micrositeSize = 0;
     /**
-     * File uploads still pending before the microsite counts as done.
+     * File uploads still pending before the waiting microsites count as done.
      */
     private int micrositeFilesListLength = 0;
     private ArrayList<String> publicationReferenceMergedList = new ArrayList<>();
@@ -78,6 +78,8 @@ public class SynchronizationService {
      */
     private HashMap<String, HashMap<String, ArrayList<String>>> kioskReferenceMap = new HashMap<>();
     private HashMap<String, Integer> kioskSubkioskCounter = new HashMap<>();
+    private boolean kioskRequestFailed = false;
+    private int micrositesAwaitingFiles = 0;
     //endregion
 
     //region Singleton
@@ -412,6 +414,7 @@ public class SynchronizationService {
                 publicationReferenceMergedList.clear();
                 kioskReferenceMap.clear();
                 kioskSubkioskCounter.clear();
+                kioskRequestFailed = false;
 
                 for (final Kiosk kiosk : array) {
                     Api.getAllPublicationsFromKiosk(kiosk, new Api.ApiPublicationCallback() {
@@ -429,6 +432,7 @@ public class SynchronizationService {
                         @Override
                         public void failure(JSONObject mErrorData) {
                             kiosk.resetKioskDates();
+                            kioskRequestFailed = true;
                             // A failed kiosk still counts down kioskSize. If it is the last reply,
                             // the null arguments skip reference pruning and publication deletion.
                             kiosksCallback(null, null);
@@ -575,9 +579,11 @@ public class SynchronizationService {
                     new PublicationImageDownloadAsyncTask(DinkApplication.get().getApplicationContext(), publicationReferenceList).execute();
                 }
 
-                // A null or empty list skips this delete, so local publications are kept when no
-                // references arrived.
-                Publication.deleteEntriesNotInList(publicationReferenceList);
+                // A null or empty list, or any failed kiosk reply, skips this delete, so local
+                // publications are kept when references are missing.
+                if (!kioskRequestFailed) {
+                    Publication.deleteEntriesNotInList(publicationReferenceList);
+                }
             }
 
             //Delete collections with no kiosk and publications with no collection
@@ -632,7 +638,7 @@ public class SynchronizationService {
         for (final Microsite microsite : results) {
             if (microsite.realmGet$isSent() || microsite.realmGet$url() != null) {
                 syncMicrositeCallback(fromSync);
-                break;
+                continue;
             }
 
             //Check if asset upload is needed
@@ -653,7 +659,8 @@ public class SynchronizationService {
             } else {
                 List<Map<String, Object>> dictList = microsite.getUnsentAssetsDictList();
                 if (dictList != null && !dictList.isEmpty()) {
-                    micrositeFilesListLength = dictList.size();
+                    micrositeFilesListLength += dictList.size();
+                    micrositesAwaitingFiles++;
                     for (Map<String, Object> dict : dictList) {
                         final String filePath = (String) dict.get("filePath");
                         if (filePath == null) {
@@ -724,10 +731,14 @@ public class SynchronizationService {
 
     private void micrositeFilesCallback(final boolean fromSync) {
         micrositeFilesListLength--;
-        // Only the last finished upload marks the microsite as done.
+        // Only the last finished upload marks the waiting microsites as done.
         if (micrositeFilesListLength == 0) {
             Utility.appendLog("Upload of local pdfs finished");
-            syncMicrositeCallback(fromSync);
+            int waiting = micrositesAwaitingFiles;
+            micrositesAwaitingFiles = 0;
+            for (int i = 0; i < waiting; i++) {
+                syncMicrositeCallback(fromSync);
+            }
         }
     }
 
