@@ -126,13 +126,23 @@ public class CustomActionButtonDownloader extends AsyncTask<String, Integer, Str
         } else {
             Utility.appendLog("Download successfully finished for CustomActionButton content application from %s", downloadUrl);
 
-            new UnzipAsyncTask(() -> {
-                Utility.appendLog("Unzip successfully finished for CustomActionButton content application from %s", downloadUrl);
+            new UnzipAsyncTask(new UnzipAsyncTask.UnzipListener() {
+                @Override
+                public void onSuccess() {
+                    Utility.appendLog("Unzip successfully finished for CustomActionButton content application from %s", downloadUrl);
 
-                // Checked when the unzip finishes, so success is reported only if no download is
-                // running at that moment.
-                if (apiDefaultCallback != null && !Api.downloadingCustomActionButtonContentFiles) {
-                    apiDefaultCallback.success(null);
+                    // Checked when the unzip finishes, so success is reported only if no download is
+                    // running at that moment.
+                    if (apiDefaultCallback != null && !Api.downloadingCustomActionButtonContentFiles) {
+                        apiDefaultCallback.success(null);
+                    }
+                }
+
+                @Override
+                public void onFailure() {
+                    if (apiDefaultCallback != null && !Api.downloadingCustomActionButtonContentFiles) {
+                        apiDefaultCallback.failure(null);
+                    }
                 }
             }).execute(filePath, String.format("%s/%s", Utility.getCustomActionButtonContentFolder(), buttonId));
         }

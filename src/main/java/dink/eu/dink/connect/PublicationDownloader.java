@@ -494,6 +494,11 @@ public class PublicationDownloader {
                                 }
                             }
                         }
+
+                        @Override
+                        public void onFailure() {
+                            failureCallback(-1, publication, fileName, fileExtension);
+                        }
                     });
                     unzipAsyncTask.execute(String.format("%s.%s", fileName, fileExtension), String.format("%s/contents/%s", Utility.getWebFolder(), publication.realmGet$reference()));
                 }

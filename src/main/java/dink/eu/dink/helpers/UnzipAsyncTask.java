@@ -62,13 +62,21 @@ public class UnzipAsyncTask extends AsyncTask<String, Void, Boolean> {
     protected void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
         if (this.unzipListener != null) {
-            this.unzipListener.onSuccess();
+            if (Boolean.TRUE.equals(aBoolean)) {
+                this.unzipListener.onSuccess();
+            } else {
+                this.unzipListener.onFailure();
+            }
         }
     }
 
     public interface UnzipListener {
 
         public void onSuccess();
+
+        /** The archive could not be extracted; it is left in place. */
+        default void onFailure() {
+        }
     }
 
     /**
