@@ -390,27 +390,37 @@ public class DKPlugin extends CordovaPlugin {
                 try {
                     PDFNet.initialize(cordova.getActivity(), R.raw.pdfnet, "YOUR_PDFNET_LICENSE_KEY");
                     PDFDoc outputPdf = new PDFDoc();
-                    outputPdf.initSecurityHandler();
+                    List<PDFDoc> sourceDocs = new ArrayList<>();
+                    try {
+                        outputPdf.initSecurityHandler();
 
-                    for (int i = 0; i < pdfFiles.size(); i++) {
-                        PDFDoc doc = new PDFDoc(pdfFiles.get(i));
-                        PageIterator itr = doc.getPageIterator();
-                        List<Page> list = new ArrayList<>();
-                        while (itr.hasNext()) {
-                            list.add(itr.next());
+                        for (int i = 0; i < pdfFiles.size(); i++) {
+                            PDFDoc doc = new PDFDoc(pdfFiles.get(i));
+                            sourceDocs.add(doc);
+                            PageIterator itr = doc.getPageIterator();
+                            List<Page> list = new ArrayList<>();
+                            while (itr.hasNext()) {
+                                list.add(itr.next());
+                            }
+                            Page[] pages = new Page[list.size()];
+                            list.toArray(pages);
+
+                            Page[] copiedPages = outputPdf.importPages(pages);
+                            for (Page sPage : copiedPages) {
+                                outputPdf.pagePushBack(sPage);
+                            }
+
                         }
-                        Page[] pages = new Page[list.size()];
-                        list.toArray(pages);
 
-                        Page[] copiedPages = outputPdf.importPages(pages);
-                        for (Page sPage : copiedPages) {
-                            outputPdf.pagePushBack(sPage);
+                        outputPdf.save(outputPath, 16L, null);
+                    } finally {
+                        // The sources are closed only after the save: the imported pages still
+                        // read their resources (images, fonts) from them.
+                        outputPdf.close();
+                        for (PDFDoc doc : sourceDocs) {
+                            doc.close();
                         }
-
                     }
-
-                    outputPdf.save(outputPath, 16L, null);
-                    outputPdf.close();
 
                     JSONObject json = new JSONObject();
                     json.put("name", fName);
@@ -701,6 +711,10 @@ public class DKPlugin extends CordovaPlugin {
 
             String path = PublicationHelper.getPublicationFolder(publication.realmGet$reference());
             File[] files = new File(path).listFiles();
+            if (files == null) {
+                callbackContext.error(createResponseJson(false, "", null, callbackContext.getCallbackId()));
+                return;
+            }
             JSONArray array = new JSONArray();
             for (File file : files) {
                 if (file.getName().contains(".pdf")) {
@@ -798,7 +812,7 @@ public class DKPlugin extends CordovaPlugin {
     }
 
     @Subscribe
-    public void onEvent(FileTransactionsCompleted action) {
+    public synchronized void onEvent(FileTransactionsCompleted action) {
         EventBus.getDefault().unregister(this);
         if (transactionCallbackContext != null && transactionCallbackId != null) {
             try {
@@ -823,7 +837,7 @@ public class DKPlugin extends CordovaPlugin {
         jsCallbackIdentifier = null;
     }
 
-    private void executeLocalFileTransactions(final JSONArray params, final CallbackContext callbackContext) {
+    private synchronized void executeLocalFileTransactions(final JSONArray params, final CallbackContext callbackContext) {
         try {
             if (Utility.isNetworkReachable && transactionCallbackId == null) {
 
@@ -843,6 +857,12 @@ public class DKPlugin extends CordovaPlugin {
                             FileService.getInstance().commitTransactionsToServer(false);
                         }
                     });
+                } else {
+                    EventBus.getDefault().unregister(this);
+                    transactionCallbackContext = null;
+                    transactionCallbackId = null;
+                    jsCallbackIdentifier = null;
+                    callbackContext.error(createResponseJson(false, "", null, callbackContext.getCallbackId()));
                 }
             } else {
                 String cbId = callbackContext.getCallbackId();
@@ -1065,6 +1085,8 @@ public class DKPlugin extends CordovaPlugin {
                 JSONObject object = new JSONObject();
                 object.put("content", fileContents);
                 callbackContext.success(createResponseJson(true, "", object, cbId));
+            } else {
+                callbackContext.error(createResponseJson(false, "Failed to read file", null, cbId));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1116,8 +1138,8 @@ public class DKPlugin extends CordovaPlugin {
             String savedPath = String.format("%s/%s.%s", getLocalFilesFolderForPublication(publication), uuid, "pdf");
             String pdfPath = PublicationHelper.pdfFileExists(pdfName, publication);
 
-            File fin = new File(pdfPath);
-            if (fin.exists()) {
+            File fin = pdfPath != null ? new File(pdfPath) : null;
+            if (fin != null && fin.exists()) {
                 FileUtils.copyFile(fin, new File(savedPath));
                 Realm realm = Utility.getRealmAndBeginTransaction();
                 LocalFile localFile = realm.createObject(LocalFile.class);
@@ -1283,8 +1305,11 @@ public class DKPlugin extends CordovaPlugin {
 
         try {
             FileOutputStream fos = new FileOutputStream(filePath);
-            fos.write(fileData);
-            fos.close();
+            try {
+                fos.write(fileData);
+            } finally {
+                fos.close();
+            }
 
         } catch (IOException e) {
             return false;
@@ -1299,9 +1324,12 @@ public class DKPlugin extends CordovaPlugin {
         try {
             ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(fileUri, "w");
             if (pfd != null) {
-                FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-                fos.write(fileData);
-                fos.close();
+                FileOutputStream fos = new ParcelFileDescriptor.AutoCloseOutputStream(pfd);
+                try {
+                    fos.write(fileData);
+                } finally {
+                    fos.close();
+                }
             }
         } catch (IOException e) {
             return false;
@@ -1529,13 +1557,13 @@ public class DKPlugin extends CordovaPlugin {
             if (temporary && analytic.realmGet$payload().isEmpty()) {
                 Utility.appendLog("There is no payload");
                 analytic.deleteFromRealm();
-            }
+            } else {
+                for (LocalFile lf : localFilesList) {
+                    lf.realmSet$analytic(analytic);
 
-            for (LocalFile lf : localFilesList) {
-                lf.realmSet$analytic(analytic);
-
-                if (!analytic.realmGet$localFiles().contains(lf)) {
-                    analytic.realmGet$localFiles().add(lf);
+                    if (!analytic.realmGet$localFiles().contains(lf)) {
+                        analytic.realmGet$localFiles().add(lf);
+                    }
                 }
             }
             Utility.commitTransactionAndCloseRealm();
@@ -1971,6 +1999,8 @@ public class DKPlugin extends CordovaPlugin {
                         e.printStackTrace();
                     }
                     callbackContext.success(createResponseJson(true, "", object, cbId));
+                } else {
+                    emailCompletionHandler(activity, finalFilePath, callbackContext, cbId);
                 }
             } else {
                 callbackContext.success(createResponseJson(true, "", null, cbId));
