@@ -69,7 +69,8 @@ public class CrmConfiguration extends RealmObject implements dink_eu_dink_model_
      * crmAppUrl are required. crmApplicationUpdated and downloadUrl may be missing or JSON null.
      */
     public static void store(final JSONObject configurationJSON, final CrmConfigurationCallback crmConfigurationCallback) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(new Realm.Transaction() {
                                                                @Override
                                                                public void execute(Realm realm) {
                                                                    try {
@@ -159,6 +160,7 @@ public class CrmConfiguration extends RealmObject implements dink_eu_dink_model_
                                                                    // objects from the background Realm cannot cross
                                                                    // threads.
                                                                    crmConfigurationCallback.success(CrmConfigurationHelper.getFirstCrmConfigurationFromDatabase());
+                                                                   defaultRealm.close();
                                                                }
                                                            }, new Realm.Transaction.OnError() {
                                                                @Override
@@ -166,6 +168,7 @@ public class CrmConfiguration extends RealmObject implements dink_eu_dink_model_
                                                                    // Callers must treat null as failure; no error
                                                                    // details are passed on.
                                                                    crmConfigurationCallback.success(null);
+                                                                   defaultRealm.close();
                                                                }
                                                            }
         );
