@@ -52,10 +52,11 @@ public class CustomActionButtonBase extends RealmObject
      * gets whatever row exists for the id, possibly null.
      */
     public static void store(final CustomActionButton entryCustomActionButton, final CustomButtonCallback customButtonCallback) {
-        Realm.getDefaultInstance().executeTransactionAsync(
+        final Realm callerRealm = Realm.getDefaultInstance();
+        callerRealm.executeTransactionAsync(
                 realm -> {
                     try {
-                        CustomActionButtonBase entryCustomActionButtonBase = Realm.getDefaultInstance()
+                        CustomActionButtonBase entryCustomActionButtonBase = realm
                                 .where(CustomActionButtonBase.class)
                                 .equalTo("reference", entryCustomActionButton.id)
                                 .findFirst();
@@ -73,8 +74,20 @@ public class CustomActionButtonBase extends RealmObject
                     } catch (Exception error) {
                         error.printStackTrace();
                     }
-                }, () -> customButtonCallback.success(CustomActionButtonHelper.getCustomActionButtonByReference(entryCustomActionButton.id)),
-                error -> customButtonCallback.success(null)
+                }, () -> {
+                    try {
+                        customButtonCallback.success(CustomActionButtonHelper.getCustomActionButtonByReference(entryCustomActionButton.id));
+                    } finally {
+                        callerRealm.close();
+                    }
+                },
+                error -> {
+                    try {
+                        customButtonCallback.success(null);
+                    } finally {
+                        callerRealm.close();
+                    }
+                }
         );
     }
 }
