@@ -136,7 +136,7 @@ public class DinkMigration implements RealmMigration {
                     .addPrimaryKey("email");
 
             schema.get("Enterprise")
-                    .renameField("enabledUserStatsAccess", "userAccessToAnalyticsEnabled")
+                    .removeField("enabledUserStatsAccess")
                     .renameField("enableUserAccessToSurveyStats", "userAccessToSurveywondersEnabled")
                     .addField("enterpriseLogoLastChange", Date.class)
                     .addField("userTermsOfUse", String.class);
