@@ -71,7 +71,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
      * queried row; on error it gets null.
      */
     public static void store(final JSONObject enterprise, final EnterpriseCallback callback){
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -185,11 +185,13 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
                 storeLanguages(enterprise);
 
                 callback.success(EnterpriseHelper.getFirstEnterpriseFromDatabase());
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 callback.success(null);
+                realm.close();
             }
         });
     }
