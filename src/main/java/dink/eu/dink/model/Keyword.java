@@ -26,7 +26,7 @@ public class Keyword extends RealmObject implements dink_eu_dink_model_KeywordRe
      */
     public static void store(final String id, String reference) {
 
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
 
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -45,6 +45,7 @@ public class Keyword extends RealmObject implements dink_eu_dink_model_KeywordRe
                 keyword.realmSet$word(id);
             }
         });
+        realm.close();
 
     }
 
