@@ -200,7 +200,7 @@ public class KioskHelper {
                             // Publications without a name sort before named ones. Named ones are
                             // ordered case-insensitively.
                             if(p1.getName() == null) {
-                                return -1;
+                                return p2.getName() == null ? 0 : -1;
                             }
 
                             if(p2.getName() == null) {
