@@ -42,7 +42,8 @@ public class Language extends RealmObject implements dink_eu_dink_model_Language
                              final String fullName,
                              final String accountHubMessageTemplate,
                              final LanguageCallback callback) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Language language = LanguageHelper.getLanguageByReference(id);
@@ -68,11 +69,13 @@ public class Language extends RealmObject implements dink_eu_dink_model_Language
                 // Looked up again after commit, because the object written inside the async
                 // transaction belongs to the background realm.
                 callback.success(LanguageHelper.getLanguageByReference(id));
+                defaultRealm.close();
             }
         },  new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 callback.success(null);
+                defaultRealm.close();
             }
         });
     }
@@ -83,7 +86,8 @@ public class Language extends RealmObject implements dink_eu_dink_model_Language
      * An empty list deletes every language.
      */
     public static void deleteEntriesNotInList(final List<String> languages) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmQuery<Language> notInList = realm.where(Language.class);
@@ -92,6 +96,16 @@ public class Language extends RealmObject implements dink_eu_dink_model_Language
                 }
 
                 notInList.findAll().deleteAllFromRealm();
+            }
+        },  new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                defaultRealm.close();
+            }
+        },  new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                defaultRealm.close();
             }
         });
     }
