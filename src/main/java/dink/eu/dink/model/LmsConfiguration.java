@@ -34,7 +34,7 @@ public class LmsConfiguration extends RealmObject implements dink_eu_dink_model_
      * with null.
      */
     public static void store(final JSONObject entry, final LmsConfigurationCallback lmsConfigurationCallback) {
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
 
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -103,11 +103,13 @@ public class LmsConfiguration extends RealmObject implements dink_eu_dink_model_
             @Override
             public void onSuccess() {
                 lmsConfigurationCallback.success(LmsConfigurationHelper.getFirstLmsConfigurationFromDatabase());
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 lmsConfigurationCallback.success(null);
+                realm.close();
             }
         });
     }
