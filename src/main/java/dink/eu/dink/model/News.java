@@ -58,7 +58,7 @@ public class News extends RealmObject implements dink_eu_dink_model_NewsRealmPro
      * JSONException, which ends the write.
      */
     public static void store(final JSONObject entry, final NewsCallback newsCallback) {
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
 
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -100,7 +100,8 @@ public class News extends RealmObject implements dink_eu_dink_model_NewsRealmPro
                         Api.getRemoteContentInfo(news.realmGet$assetUrl(), true, new Api.GetRemoteContentInfoCallback() {
                             @Override
                             public void success(final ContentInfo contentInfo) {
-                                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                Realm contentRealm = Realm.getDefaultInstance();
+                                contentRealm.executeTransactionAsync(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         try {
@@ -135,19 +136,21 @@ public class News extends RealmObject implements dink_eu_dink_model_NewsRealmPro
                                         }
                                     }
                                 });
+                                contentRealm.close();
                             }
                         });
                     }
 
                     // Fetches the full message body separately. The result replaces message in its
                     // own transaction, and failures leave the text unchanged.
-                    if (oldLastUpdated != news.realmGet$lastUpdated()) {
+                    if (news.realmGet$message() == null || (oldLastUpdated == null ? news.realmGet$lastUpdated() != null : !oldLastUpdated.equals(news.realmGet$lastUpdated()))) {
                         final String messageId = entry.getString("id");
 
                         Api.getNewsfeedMessage(messageId, new Api.ApiDefaultCallback() {
                             @Override
                             public void success(final JSONObject data) {
-                                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                Realm messageRealm = Realm.getDefaultInstance();
+                                messageRealm.executeTransactionAsync(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         try {
@@ -160,6 +163,7 @@ public class News extends RealmObject implements dink_eu_dink_model_NewsRealmPro
                                         }
                                     }
                                 });
+                                messageRealm.close();
                             }
 
                             @Override
@@ -186,12 +190,14 @@ public class News extends RealmObject implements dink_eu_dink_model_NewsRealmPro
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 // A failed transaction still calls back, with null.
                 newsCallback.success(null);
+                realm.close();
             }
         });
     }
@@ -215,6 +221,7 @@ public class News extends RealmObject implements dink_eu_dink_model_NewsRealmPro
                 newsRealmQuery.findAll().deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
     @Override
