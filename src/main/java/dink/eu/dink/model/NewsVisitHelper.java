@@ -24,6 +24,10 @@ public class NewsVisitHelper {
             newsVisit.setAsFinished();
         }
 
+        // The thread's instance is reference counted: release this reference and the lookup's.
+        Realm realm = Realm.getDefaultInstance();
+        realm.close();
+        realm.close();
     }
 
     /**
@@ -48,6 +52,11 @@ public class NewsVisitHelper {
                 newsVisit.setAsFinished();
             }
         }
+
+        // The thread's instance is reference counted: release this reference and the lookup's.
+        Realm realm = Realm.getDefaultInstance();
+        realm.close();
+        realm.close();
     }
 
     public static ArrayList<NewsVisit> getAllNewsVisitFinished() {
