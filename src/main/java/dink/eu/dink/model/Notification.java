@@ -42,7 +42,7 @@ public class Notification extends RealmObject implements dink_eu_dink_model_Noti
      * ends the write.
      */
     public static void store(final JSONObject entry, final NotificationCallback notificationCallback) {
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -87,11 +87,13 @@ public class Notification extends RealmObject implements dink_eu_dink_model_Noti
                     e.printStackTrace();
                     notificationCallback.success(null);
                 }
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 notificationCallback.success(null);
+                realm.close();
             }
         });
 
@@ -110,6 +112,7 @@ public class Notification extends RealmObject implements dink_eu_dink_model_Noti
                 notifications.deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
     @Override
