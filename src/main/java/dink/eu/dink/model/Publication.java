@@ -321,9 +321,9 @@ public class Publication extends RealmObject implements PublicationInterface,
 
                 // On first store, a weblink always gets status 2. Other types get 2 only if a
                 // local file is already present, otherwise 3.
-                publication.realmSet$status((!publication.realmGet$type().equals("weblink") && PublicationHelper.getPublicationFile(publication) == null) ? 3 : 2);
+                publication.realmSet$status((publication.realmGet$type() == null || (!publication.realmGet$type().equals("weblink") && PublicationHelper.getPublicationFile(publication) == null)) ? 3 : 2);
 
-            } else if (lastUpdate.compareTo(publicationLatestUpdate) < 0) { // publication has been updated on server
+            } else if (publicationLatestUpdate != null && lastUpdate.compareTo(publicationLatestUpdate) < 0) { // publication has been updated on server
                 // Status changes only when the edition id differs and status is 2. urlFileSize is
                 // reset to 0 so the size is fetched again below.
                 if ((oldEdition == null || !oldEdition.equals(publication.realmGet$currentEdition())) && publication.realmGet$status() == 2) {
@@ -349,7 +349,7 @@ public class Publication extends RealmObject implements PublicationInterface,
             publication.realmSet$lastUpdate(publicationLatestUpdate != null ? publicationLatestUpdate : new Date());
 
             // either publication is downloaded on wifi, or user is then allowed to download it & has network access
-            if (!publication.realmGet$type().equals("weblink") && publication.realmGet$status() != 2 && (
+            if (publication.realmGet$type() != null && !publication.realmGet$type().equals("weblink") && publication.realmGet$status() != 2 && (
                     (publication.realmGet$priorityValue().equals("2") && Utility.isWifiEnabled) || (publication.realmGet$priorityValue().equals("3") && Utility.isNetworkReachable)
             )) {
                 publication.deleteDocumentFile();
@@ -430,12 +430,12 @@ public class Publication extends RealmObject implements PublicationInterface,
             }
 
             // fetch publication file size
-            if (publication.realmGet$urlFileSize() == 0 && !publication.realmGet$type().equals("weblink")) {
+            if (publication.realmGet$urlFileSize() == 0 && publication.realmGet$type() != null && !publication.realmGet$type().equals("weblink")) {
                 Api.addPublicationReferenceToFetchUrlSizeArray(publication.realmGet$reference());
             }
             // Details are requested on first store, or when the server date is newer than the
             // stored one.
-            if (lastUpdate == null || lastUpdate.compareTo(publicationLatestUpdate) < 0) {
+            if (lastUpdate == null || (publicationLatestUpdate != null && lastUpdate.compareTo(publicationLatestUpdate) < 0)) {
                 Api.addPublicationReferenceToDownloadDetailArray(publication.realmGet$reference());
             }
         } catch (JSONException e) {
