@@ -188,6 +188,7 @@ public class PublicationDocument extends RealmObject
                                     }
                                 }
                             });
+                            realm.close();
                         }
                     }
                 });
