@@ -10,7 +10,10 @@ public class PublicationVisitInfoHelper {
      */
     public static PublicationVisitInfo getPublicationVisitInfoByReference(int reference) {
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(PublicationVisitInfo.class).equalTo("reference", reference).findFirst();
+        PublicationVisitInfo info = realm.where(PublicationVisitInfo.class).equalTo("reference", reference).findFirst();
+        PublicationVisitInfo result = info == null ? null : realm.copyFromRealm(info);
+        realm.close();
+        return result;
     }
 
     /**
@@ -21,6 +24,9 @@ public class PublicationVisitInfoHelper {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         PublicationVisitInfo info = realm.where(PublicationVisitInfo.class).equalTo("publicationKey", publicationKey).sort("reference", Sort.DESCENDING).findFirst();
+        if (info != null) {
+            info = realm.copyFromRealm(info);
+        }
         realm.commitTransaction();
         realm.close();
         return info;
