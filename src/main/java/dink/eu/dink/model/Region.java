@@ -42,7 +42,7 @@ public class Region extends RealmObject implements dink_eu_dink_model_RegionReal
      * so a realValue shared by two enterprises ends as one row owned by the last caller.
      */
     public static void store(final JSONObject entry, final String enterpriseKey, final RegionCallback callback){
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
 
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -83,6 +83,7 @@ public class Region extends RealmObject implements dink_eu_dink_model_RegionReal
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
@@ -90,6 +91,7 @@ public class Region extends RealmObject implements dink_eu_dink_model_RegionReal
                 // Failure is reported through success with null, so callbacks must handle a null
                 // region.
                 callback.success(null);
+                realm.close();
             }
         });
     }
