@@ -41,6 +41,7 @@ public class RegionHelper {
         }
 
         // Returns null rather than an empty result when no enterprise key can be found.
+        realm.close();
         return null;
     }
 }
