@@ -42,7 +42,7 @@ public class Segment extends RealmObject implements dink_eu_dink_model_SegmentRe
      * so a realValue shared by two enterprises ends as one row owned by the last caller.
      */
     public static void store(final JSONObject entry, final String enterpriseKey, final SegmentCallback callback) {
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
 
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -82,6 +82,8 @@ public class Segment extends RealmObject implements dink_eu_dink_model_SegmentRe
                     callback.success(SegmentHelper.getSegmentByRealValue(entry.getString("realValue")));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    realm.close();
                 }
             }
         }, new Realm.Transaction.OnError() {
@@ -89,7 +91,11 @@ public class Segment extends RealmObject implements dink_eu_dink_model_SegmentRe
             public void onError(Throwable error) {
                 // Failure is reported through success with null, so callbacks must handle a null
                 // segment.
-                callback.success(null);
+                try {
+                    callback.success(null);
+                } finally {
+                    realm.close();
+                }
             }
         });
 
