@@ -72,6 +72,8 @@ public class Status extends RealmObject implements dink_eu_dink_model_StatusReal
                     statusCallback.success(StatusHelper.getStatusByRealValue(statusFromJson.getString("realValue")));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    realm.close();
                 }
             }
         }, new Realm.Transaction.OnError() {
@@ -80,6 +82,7 @@ public class Status extends RealmObject implements dink_eu_dink_model_StatusReal
                 // Failure is reported through success with null, so callers must handle a null
                 // status.
                 statusCallback.success(null);
+                realm.close();
             }
         });
     }
