@@ -68,7 +68,7 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
      * never changed. The callback gets the stored user, or null when the transaction errors.
      */
     public static void store(final JSONObject json, final UserCallback userCallback) {
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -84,7 +84,7 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
                         Utility.appendLog("User with email %s already exists, updating it", json.getString("email"));
                     }
                     // Current user language:
-                    if (json.getJSONArray("userAppLanguages") != null) {
+                    if (json.optJSONArray("userAppLanguages") != null) {
                         StringBuilder languagesStringBuilder = new StringBuilder();
                         final JSONArray changedLanguages = json.getJSONArray("userAppLanguages");
                         for (int i = 0; i < changedLanguages.length(); i++) {
@@ -119,7 +119,7 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
                             boolean modified = false;
                             for (int i = 0; i < previousUserRegions.length(); i++) {
                                 JSONObject previousRiz = previousUserRegions.getJSONObject(i);
-                                if (previousRiz != null && previousRiz.get("id") != null) {
+                                if (previousRiz != null && !previousRiz.isNull("id")) {
                                     final String id = (String) previousRiz.get("id");
                                     if (id != null) {
                                         boolean exists = false;
@@ -174,7 +174,7 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
                     user.realmSet$userTermsOfUseAcceptedDate(!json.isNull("lastUserTermsOfUseAcceptance") && !json.getString("lastUserTermsOfUseAcceptance").isEmpty() ? Utility.stringToDate(json.getString("lastUserTermsOfUseAcceptance")) : null);
                     user.realmSet$lmsEnabled(json.getBoolean("lmsEnabled"));
                     // Save Phone number:
-                    user.realmSet$phoneNumber(json.getString("phoneNumber"));
+                    user.realmSet$phoneNumber(!json.isNull("phoneNumber") ? json.getString("phoneNumber") : null);
                     // Save profile image:
                     try {
                         JSONObject jsonImg = json.getJSONObject("profileImage");
@@ -229,6 +229,7 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
                 // loaded them. The row written in the background transaction cannot be handed
                 // over.
                 userCallback.success(UserHelper.getFirstUserFromDatabase());
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
@@ -236,6 +237,7 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
                 // Failure is reported through success with null, so callers must treat a null user
                 // as an error.
                 userCallback.success(null);
+                realm.close();
             }
         });
     }
@@ -279,7 +281,7 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
         try {
             // Save CRM configuration:
             if (!json.isNull("crmInfo") && json.getJSONObject("crmInfo").getBoolean("crmEnabled")
-                    && (json.getJSONObject("crmInfo").get("crmConfiguration") != null)) {
+                    && !json.getJSONObject("crmInfo").isNull("crmConfiguration")) {
                 enabled = true;
                 CrmConfiguration.store(json.getJSONObject("crmInfo").getJSONObject("crmConfiguration"), new CrmConfiguration.CrmConfigurationCallback() {
                     @Override
