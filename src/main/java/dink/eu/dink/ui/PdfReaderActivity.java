@@ -345,12 +345,16 @@ public class PdfReaderActivity extends AppCompatActivity implements
 
         // Do a non async save because the activity my be closed immediately after this
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                PublicationVisitInfo.store(realm, visitInfo);
-            }
-        });
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    PublicationVisitInfo.store(realm, visitInfo);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     void updateColors() {
@@ -654,6 +658,7 @@ public class PdfReaderActivity extends AppCompatActivity implements
 
             // don't log anything if it opened and closed in less then a certain time
             if (elapsedTime < 2) {
+                dateOfPageOpening = new Date();
                 return;
             }
 
@@ -759,8 +764,11 @@ public class PdfReaderActivity extends AppCompatActivity implements
                 hasSavedCopy = true;
 
                 pdfViewCtrl.docLock(true);
-                pdfDoc.save(annotatedPdfFilePath, 1L, null);
-                pdfViewCtrl.docUnlock();
+                try {
+                    pdfDoc.save(annotatedPdfFilePath, 1L, null);
+                } finally {
+                    pdfViewCtrl.docUnlock();
+                }
                 return;
             }
         } catch (PDFNetException e) {
@@ -780,8 +788,12 @@ public class PdfReaderActivity extends AppCompatActivity implements
             PDFDoc docToExtractFrom = new PDFDoc();
             // Copies only the current page into a new empty document; returns null if extraction
             // or saving fails.
-            docToExtractFrom.insertPages(0, pdfDoc, pageNumberToAdd, pageNumberToAdd, 0, null);
-            docToExtractFrom.save(filePath, 2L, null);
+            try {
+                docToExtractFrom.insertPages(0, pdfDoc, pageNumberToAdd, pageNumberToAdd, 0, null);
+                docToExtractFrom.save(filePath, 2L, null);
+            } finally {
+                docToExtractFrom.close();
+            }
             return filePath;
         } catch (PDFNetException e) {
             e.printStackTrace();
@@ -834,6 +846,9 @@ public class PdfReaderActivity extends AppCompatActivity implements
                         public void success() {
                             // extract the current page from the PDF document and share via email
                             String pageFilePath = getFileNameForCurrentPage();
+                            if (pageFilePath == null) {
+                                return;
+                            }
                             String fileNameToSendToThroughEmail = Utility.getFileNameToUploadFromFilePath(pageFilePath);
 
                             // Check if enterprise wants you to send email with attachment
