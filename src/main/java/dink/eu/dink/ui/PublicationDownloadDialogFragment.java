@@ -162,15 +162,14 @@ public class PublicationDownloadDialogFragment extends DialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PublicationDownloaded event) {
-        // Unregisters before the reference check, so a completion for any publication ends
-        // listening here.
-        EventBus.getDefault().unregister(this);
-
+        // Only a completion for this publication, or an invalid publication, ends listening here.
         if (!publication.isValid()) {
+            EventBus.getDefault().unregister(this);
             return;
         }
 
         if (publication.realmGet$reference().equals(event.publicationReference)) {
+            EventBus.getDefault().unregister(this);
             // Not visible, for example after the close button dismissed it while it was still
             // registered. The user is then asked instead of the content opening at once.
             if (this.isVisible()) {
@@ -205,16 +204,15 @@ public class PublicationDownloadDialogFragment extends DialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PublicationFailed event) {
-        // Like completion, a failure for any publication unregisters, before the reference is
-        // checked.
-        EventBus.getDefault().unregister(this);
-
+        // Like completion, only a failure for this publication unregisters, after the reference
+        // is checked.
         if (!publication.isValid()) {
             EventBus.getDefault().unregister(this);
             return;
         }
 
         if (publication.realmGet$reference().equals(event.publicationReference)) {
+            EventBus.getDefault().unregister(this);
             if (this.isVisible()) {
                 dismiss();
                 DisplayService.getInstance().publicationDownloadDialogFragment = null;
