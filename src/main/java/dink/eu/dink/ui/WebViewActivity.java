@@ -377,12 +377,17 @@ public class WebViewActivity extends CordovaActivity implements ToolbarItemAdapt
             // use the last element of the sorted list as last page
             visitInfo.realmSet$lastPage(Integer.parseInt(storiesFile.stories.get(storiesFile.stories.size() - 1).id));
 
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    PublicationVisitInfo.store(realm, visitInfo);
-                }
-            });
+            Realm visitRealm = Realm.getDefaultInstance();
+            try {
+                visitRealm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+                        PublicationVisitInfo.store(realm, visitInfo);
+                    }
+                });
+            } finally {
+                visitRealm.close();
+            }
         }
     }
 
@@ -784,6 +789,7 @@ public class WebViewActivity extends CordovaActivity implements ToolbarItemAdapt
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode == SELECT_FILE_REQUEST) {
                 if (uploadUrlCallbacks == null) {
@@ -807,7 +813,7 @@ public class WebViewActivity extends CordovaActivity implements ToolbarItemAdapt
 
                 uploadUriCallback.onReceiveValue(result);
                 uploadUriCallback = null;
-            } else {
+            } else if (requestCode == SELECT_FILE_REQUEST) {
                 Toast.makeText(this, "Failed to Upload File", Toast.LENGTH_LONG).show();
             }
         }
