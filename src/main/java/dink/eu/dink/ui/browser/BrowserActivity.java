@@ -30,6 +30,10 @@ public class BrowserActivity extends AppCompatActivity {
             finish();
             return;
         }
+        // After recreation the fragment manager has already restored the browser fragment.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         BrowserFragment fr = new BrowserFragment();
         // The URL path needs both the URL and the offline HTML, and it wins over inline HTML. The
