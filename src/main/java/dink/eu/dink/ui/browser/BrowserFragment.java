@@ -55,13 +55,15 @@ public class BrowserFragment extends Fragment {
     public static final String BROWSER_URL_STRING = "browser_url_string";
     public static final String BROWSER_HTML_STRING = "browser_html_string";
     public static final String BROWSER_NO_CONNECTION_HTML = "browser_no_connection_html_string";
+    private static final String BROWSER_COOKIE_TOKEN_REQUIRED = "browser_cookie_token_required";
+    private static final String BROWSER_INNER_TOOLBAR_HIDDEN = "browser_inner_toolbar_hidden";
 
     String urlString;
     String htmlString;
     String noConnectionHtmlString;
     /**
-     * Neither flag is written in onSaveInstanceState, so a recreated fragment starts with both
-     * false.
+     * Both flags are written in onSaveInstanceState, so a recreated fragment keeps the values
+     * set by initWithUrl.
      */
     boolean isCookieTokenRequired = false;
     boolean innerToolbarHidden = false;
@@ -92,11 +94,13 @@ public class BrowserFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         // After recreation the system re-adds the fragment without any init call. The saved
-        // strings are the only source then, and they replace whatever init set.
+        // values are the only source then, and they replace whatever init set.
         if (savedInstanceState != null) {
             urlString = savedInstanceState.getString(BROWSER_URL_STRING);
             htmlString = savedInstanceState.getString(BROWSER_HTML_STRING);
             noConnectionHtmlString = savedInstanceState.getString(BROWSER_NO_CONNECTION_HTML);
+            isCookieTokenRequired = savedInstanceState.getBoolean(BROWSER_COOKIE_TOKEN_REQUIRED);
+            innerToolbarHidden = savedInstanceState.getBoolean(BROWSER_INNER_TOOLBAR_HIDDEN);
         }
         // Both drawables are tinted so the bar looks the same in indeterminate and determinate
         // mode.
@@ -222,6 +226,8 @@ public class BrowserFragment extends Fragment {
         outstate.putString(BROWSER_URL_STRING, urlString);
         outstate.putString(BROWSER_HTML_STRING, htmlString);
         outstate.putString(BROWSER_NO_CONNECTION_HTML, noConnectionHtmlString);
+        outstate.putBoolean(BROWSER_COOKIE_TOKEN_REQUIRED, isCookieTokenRequired);
+        outstate.putBoolean(BROWSER_INNER_TOOLBAR_HIDDEN, innerToolbarHidden);
     }
 
     @Override
