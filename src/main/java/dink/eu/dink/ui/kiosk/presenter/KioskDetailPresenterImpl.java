@@ -239,8 +239,9 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
                             // TimerTask runs on the timer's thread. The view is checked both there
                             // and again on the UI thread, because onDestroy may run between the
                             // two.
-                            if (kioskDetailView != null) {
-                                kioskDetailView.getActivityFromView().runOnUiThread(new Runnable() {
+                            KioskDetailView view = kioskDetailView;
+                            if (view != null) {
+                                view.getActivityFromView().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (kioskDetailView != null) {
