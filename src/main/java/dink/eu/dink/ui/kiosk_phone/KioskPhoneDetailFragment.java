@@ -84,6 +84,8 @@ public class KioskPhoneDetailFragment extends Fragment implements KioskPhoneDeta
     @BindView(R.id.iv_kiosk_background)
     ImageView backgroundImageView;
 
+    private CenterLockListener centerLockListener;
+
     /**
      * Fragments need a public no-argument constructor so the framework can recreate them.
      */
@@ -193,12 +195,17 @@ public class KioskPhoneDetailFragment extends Fragment implements KioskPhoneDeta
                     int spacingLast = halfScreenWidth - ((KioskCollectionNameAdapter) KioskPhoneDetailFragment.this.collectionsRecyclerView.getAdapter()).lastItemWidth/2;
 
                     KioskPhoneDetailFragment.this.collectionsRecyclerView.setPadding(spacingSides, 0, spacingLast, 0);
-                    KioskPhoneDetailFragment.this.collectionsRecyclerView.addOnScrollListener(new CenterLockListener(halfScreenWidth));
+                    if (KioskPhoneDetailFragment.this.centerLockListener != null) {
+                        KioskPhoneDetailFragment.this.collectionsRecyclerView.removeOnScrollListener(KioskPhoneDetailFragment.this.centerLockListener);
+                    }
+                    KioskPhoneDetailFragment.this.centerLockListener = new CenterLockListener(halfScreenWidth);
+                    KioskPhoneDetailFragment.this.collectionsRecyclerView.addOnScrollListener(KioskPhoneDetailFragment.this.centerLockListener);
                     // This runs after the padding is set, so the selected name scrolls to its
                     // centered place.
                     KioskPhoneDetailFragment.this.collectionsRecyclerView.scrollToPosition(((KioskCollectionNameAdapter) KioskPhoneDetailFragment.this.collectionsRecyclerView.getAdapter()).getSelectedPosition());
 
                     isRendering[0] = false;
+                    KioskPhoneDetailFragment.this.collectionsRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
