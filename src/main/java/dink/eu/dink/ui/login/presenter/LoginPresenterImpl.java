@@ -67,10 +67,15 @@ public class LoginPresenterImpl implements LoginPresenter {
                     }
                 }
 
-                loginView.showProgressBar(false);
+                if (loginView != null) {
+                    loginView.showProgressBar(false);
+                }
             }
 
             public void failure() {
+                if (loginView == null) {
+                    return;
+                }
                 loginView.showProgressBar(false);
                 loginView.showErrorDialogAndGoBackToLogin();
             }
@@ -88,7 +93,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     private void showTermsOfUse() {
-        Utility.hideKeyboard(loginView.getActivityFromView().getCurrentFocus(), loginView.getActivityFromView());
+        if (loginView != null) {
+            Utility.hideKeyboard(loginView.getActivityFromView().getCurrentFocus(), loginView.getActivityFromView());
+        }
         DisplayService.getInstance().checkAndShowTermsOfUse();
     }
 
