@@ -1272,7 +1272,7 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
 
                     }
 
-                } else if (!this.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                } else if (permissions.length > 0 && !this.shouldShowRequestPermissionRationale(permissions[0])) {
                     Toast.makeText(this, permissionDeniedMessage, Toast.LENGTH_SHORT).show();
                 }
 
@@ -1343,9 +1343,15 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
 
                     if (cursor != null) {
 
-                        cursor.moveToFirst();
-                        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        String path = null;
+                        if (cursor.moveToFirst() && cursor.getColumnIndex(projection[0]) != -1) {
+                            path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        }
                         cursor.close();
+
+                        if (path == null) {
+                            return;
+                        }
 
                         bitmap = BitmapFactory.decodeFile(path);
                         bitmap = Utility.scaleImageToSmallerSize(bitmap);
@@ -1388,8 +1394,10 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
 
                     if (cursor != null) {
 
-                        cursor.moveToFirst();
-                        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        String path = null;
+                        if (cursor.moveToFirst() && cursor.getColumnIndex(projection[0]) != -1) {
+                            path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        }
                         cursor.close();
 
                         if (this.fileCallback != null) {
@@ -1430,7 +1438,7 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
                         ex.printStackTrace();
                     }
 
-                    this.photoCallback = null;
+                    this.meetingPhotoCallback = null;
 
                 }
 
