@@ -347,11 +347,15 @@ public class MicrositePresenterImpl implements MicrositePresenter {
      * presenter starts blank and reseeds an empty row.
      */
     private void onSendButtonClickedCallback() {
-        micrositeView.setSendProgressBarVisible(false);
+        if (micrositeView != null) {
+            micrositeView.setSendProgressBarVisible(false);
+        }
         customersDictList.clear();
         micrositePublications.clear();
         chosenMessageLanguage = null;
-        updateChosenMessageLanguageString();
+        if (micrositeView != null) {
+            updateChosenMessageLanguageString();
+        }
         // The shared publication store is cleared too. Otherwise the next loadPublications would
         // return the old items.
         DisplayService.getInstance().clearAddToMicrositePublications();
