@@ -140,7 +140,7 @@ public class NewsfeedDetailPresenterImpl implements NewsfeedDetailPresenter {
         LmsConfiguration lmsConfiguration = newsfeedDetailInteractor.getLmsConfiguration();
         // The LMS button needs LMS enabled both in the enterprise configuration and for the
         // current user.
-        if (lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser().realmGet$lmsEnabled()) {
+        if (lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser() != null && SessionService.getCurrentUser().realmGet$lmsEnabled()) {
             buttonsArray.add(new CustomActionButton("LMS", null, "LMS", null, null, null, null, null, false, null, null, null, R.drawable.lms_icon));
         }
 
@@ -384,6 +384,7 @@ public class NewsfeedDetailPresenterImpl implements NewsfeedDetailPresenter {
         switch (motionEvent.getAction()) {
             // A press alone changes nothing; the height only follows moves.
             case MotionEvent.ACTION_DOWN:
+                yCoord = -1;
                 return;
 
             case MotionEvent.ACTION_MOVE:
@@ -419,6 +420,8 @@ public class NewsfeedDetailPresenterImpl implements NewsfeedDetailPresenter {
                 return;
 
             case MotionEvent.ACTION_UP:
+                if (yCoord < 0)
+                    return;
                 // Anything past expanded settles at expanded on release. Example: a release at
                 // 250dp gives 150dp and starts a sync.
                 if (yCoord > SEARCH_HEADER_HEIGHT_EXPANDED)
