@@ -261,10 +261,10 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                 // References with no matching language are skipped.
                 Language language = LanguageHelper.getLanguageByReference(languageReference);
                 if (language != null) {
-                    languagesBuilder.append(language.realmGet$fullName());
-                    if (i < languageReferences.size() - 1) {
+                    if (languagesBuilder.length() > 0) {
                         languagesBuilder.append(", ");
                     }
+                    languagesBuilder.append(language.realmGet$fullName());
                 }
             }
         } else {
@@ -349,6 +349,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         if (user != null && user.realmGet$regions() != null) {
             regionsJsonArray = (JSONArray) Utility.convertStringToJson(user.realmGet$regions());
         }
+        userRegions.clear();
         if (regionsJsonArray != null) {
             // A malformed entry stops the loop; names read before it are still shown.
             try {
@@ -579,7 +580,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                         // By now the list is complete, so the item goes before the last entry,
                         // which is debug.
                         settingsItems.add(settingsItems.size() - 1, new SettingsItem("content", settingsView.getActivityFromView().getString(R.string.content), builder));
-                        settingsView.showSettingsItems(settingsItems, null);
+                        settingsView.showSettingsItems(settingsItems, chosenAvatarImagePath);
                     }
                 }
             });
