@@ -2306,20 +2306,23 @@ public class Utility {
             // Initialize the library and pdf document and elements
             PDFNet.initialize(activity, R.raw.pdfnet, pdfLicenseKey);
             PDFDoc doc = new PDFDoc();
-            ElementBuilder elementBuilder = new ElementBuilder();
-            ElementWriter elementWriter = new ElementWriter();
-            Page page;
-            Image image = Image.create(doc.getSDFDoc(), screenshotPath);
-            // The page is sized to the image in pixels, one pixel per PDF point. The Matrix2D
-            // scales the unit-square image to fill the page from the origin.
-            page = doc.pageCreate(new com.soldebex.pdf.Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
-            elementWriter.begin(page);
-            Element element = elementBuilder.createImage(image, new Matrix2D(image.getImageWidth(), 0, 0, image.getImageHeight(), 0, 0));
-            elementWriter.writePlacedElement(element);
-            elementWriter.end();
-            doc.pagePushBack(page);
-            doc.save(pdfFilePath, 16L, null);
-            doc.close();
+            try {
+                ElementBuilder elementBuilder = new ElementBuilder();
+                ElementWriter elementWriter = new ElementWriter();
+                Page page;
+                Image image = Image.create(doc.getSDFDoc(), screenshotPath);
+                // The page is sized to the image in pixels, one pixel per PDF point. The Matrix2D
+                // scales the unit-square image to fill the page from the origin.
+                page = doc.pageCreate(new com.soldebex.pdf.Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
+                elementWriter.begin(page);
+                Element element = elementBuilder.createImage(image, new Matrix2D(image.getImageWidth(), 0, 0, image.getImageHeight(), 0, 0));
+                elementWriter.writePlacedElement(element);
+                elementWriter.end();
+                doc.pagePushBack(page);
+                doc.save(pdfFilePath, 16L, null);
+            } finally {
+                doc.close();
+            }
 
             return pdfFilePath;
         } catch (PDFNetException e) {

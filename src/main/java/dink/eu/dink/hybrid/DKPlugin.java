@@ -470,21 +470,23 @@ public class DKPlugin extends CordovaPlugin {
             try {
                 PDFNet.initialize(cordova.getActivity(), R.raw.pdfnet, "YOUR_PDFNET_LICENSE_KEY");
                 PDFDoc outputPdf = new PDFDoc();
-                ElementBuilder elementBuilder = new ElementBuilder();
-                ElementWriter writer = new ElementWriter();
+                try {
+                    ElementBuilder elementBuilder = new ElementBuilder();
+                    ElementWriter writer = new ElementWriter();
 
-                Image image = Image.create(outputPdf.getSDFDoc(), imgFile);
-                Page page = outputPdf.pageCreate(new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
+                    Image image = Image.create(outputPdf.getSDFDoc(), imgFile);
+                    Page page = outputPdf.pageCreate(new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
 
-                writer.begin(page);
-                Element element = elementBuilder.createImage(image, new Matrix2D(image.getImageWidth(), 0, 0, image.getImageHeight(), 0, 0));
-                writer.writePlacedElement(element);
-                writer.end();
-                outputPdf.pagePushBack(page);
+                    writer.begin(page);
+                    Element element = elementBuilder.createImage(image, new Matrix2D(image.getImageWidth(), 0, 0, image.getImageHeight(), 0, 0));
+                    writer.writePlacedElement(element);
+                    writer.end();
+                    outputPdf.pagePushBack(page);
 
-                outputPdf.save(String.format("%s/%s", path, fName), 16L, null);
-
-                outputPdf.close();
+                    outputPdf.save(String.format("%s/%s", path, fName), 16L, null);
+                } finally {
+                    outputPdf.close();
+                }
 
                 JSONObject json = new JSONObject();
                 json.put("name", fName);
