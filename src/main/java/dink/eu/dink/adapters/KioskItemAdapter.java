@@ -205,6 +205,7 @@ public class KioskItemAdapter extends RecyclerView.Adapter<KioskItemAdapter.Kios
                         .listener(listener)
                         .into(logoImageView);
             } else {
+                Glide.clear(logoImageView);
                 logoImageView.setVisibility(View.GONE);
             }
         }

@@ -179,6 +179,7 @@ public class NewsfeedNewsAdapter extends RecyclerView.Adapter<NewsfeedNewsAdapte
                 playVideoImageButton.setVisibility(View.VISIBLE);
                 imageUrlString = news.realmGet$thumbnailVideoUrl();
             } else if (news.realmGet$assetType() == 2) {
+                Glide.clear(this.newsImageView);
                 // A cached thumbnail is used only when a ratio is stored, because the container
                 // height above was sized from it. A hit skips the Glide load.
                 if (news.realmGet$imageRatio() != 0) {
