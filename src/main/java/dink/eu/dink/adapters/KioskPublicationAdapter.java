@@ -313,6 +313,9 @@ public class KioskPublicationAdapter extends RecyclerView.Adapter<KioskPublicati
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .signature(new StringSignature(String.valueOf(publication.realmGet$lastCoverUploadDate())))
                         .into(publicationImageView);
+            } else {
+                Glide.clear(publicationImageView);
+                publicationImageView.setImageDrawable(null);
             }
         }
 
