@@ -428,7 +428,7 @@ public class Api {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                Utility.appendLog(t.getLocalizedMessage());
+                Utility.appendLog("%s", t.getLocalizedMessage());
                 if(getHtmlStringCallback != null) {
                     getHtmlStringCallback.finished(null);
                 }
