@@ -387,12 +387,15 @@ public class Api {
                         contentType = response.headers().get("Content-Type");
                     }
                     getRemoteContentInfoCallback.success(new ContentInfo(totalSize, contentType));
+                } else {
+                    getRemoteContentInfoCallback.success(new ContentInfo(0, null));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                Utility.appendLog(t.getLocalizedMessage());
+                Utility.appendLog("%s", t.getLocalizedMessage());
+                getRemoteContentInfoCallback.success(new ContentInfo(0, null));
             }
         });
     }
