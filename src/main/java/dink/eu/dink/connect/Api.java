@@ -638,8 +638,9 @@ public class Api {
                     if(!result.isNull("id")) {
                         User currentUser = SessionService.getCurrentUser();
                         if(currentUser != null) {
+                            String fileName = result.getString("fileName");
                             Utility.getRealmAndBeginTransaction();
-                            currentUser.realmSet$profileImageId(result.getString("fileName"));
+                            currentUser.realmSet$profileImageId(fileName);
                             Utility.commitTransactionAndCloseRealm();
                             if(delete) {
                                 file.delete();
@@ -690,9 +691,11 @@ public class Api {
                     if (!result.isNull("url")) {
                         Pic pic = PicHelper.getPicByReference(reference);
                         if(pic != null) {
+                            String picId = result.getString("id");
+                            String fileName = result.getString("fileName");
                             Utility.getRealmAndBeginTransaction();
-                            pic.realmSet$picId(result.getString("id"));
-                            pic.realmSet$fileName(result.getString("fileName"));
+                            pic.realmSet$picId(picId);
+                            pic.realmSet$fileName(fileName);
                             // A url of "/files/7" becomes API_URL_WITH_SUFFIX followed by
                             // "/files/7?downloadAsFile=false".
                             pic.realmSet$url(String.format("%s%s%s", Constants.API_URL_WITH_SUFFIX, result.get("url"), "?downloadAsFile=false"));
