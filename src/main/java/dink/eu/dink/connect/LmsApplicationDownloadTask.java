@@ -90,6 +90,11 @@ public class LmsApplicationDownloadTask extends AsyncTask<String, Integer, Strin
     }
 
     @Override
+    protected void onCancelled(String response) {
+        onPostExecute("Error");
+    }
+
+    @Override
     protected void onPostExecute(String response) {
         mWakeLock.release();
         Api.downloadingLmsApplicationFile = false;

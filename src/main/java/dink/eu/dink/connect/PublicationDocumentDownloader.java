@@ -168,6 +168,11 @@ public class PublicationDocumentDownloader {
         }
 
         @Override
+        protected void onCancelled(String response) {
+            onPostExecute("Error");
+        }
+
+        @Override
         protected void onPostExecute(String response) {
             mWakeLock.release();
             if (response != null) {

@@ -381,6 +381,11 @@ public class PublicationDownloader {
         }
 
         @Override
+        protected void onCancelled(Integer result) {
+            onPostExecute(-1);
+        }
+
+        @Override
         protected void onPostExecute(final Integer result) {
             this.mWakeLock.release();
 
