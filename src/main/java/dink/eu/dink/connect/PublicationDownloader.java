@@ -222,8 +222,12 @@ public class PublicationDownloader {
 
     private void successCallback(Publication publication) {
 
-        if (!publication.isValid())
+        if (!publication.isValid()) {
+            this.downloadPublicationList.remove(publication);
+            this.downloadInProgress = false;
+            download();
             return;
+        }
 
         Utility.getRealmAndBeginTransaction();
         publication.realmSet$status(2);
