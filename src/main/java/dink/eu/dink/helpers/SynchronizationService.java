@@ -197,9 +197,11 @@ public class SynchronizationService {
                     }
                     // Fires 500 ms later on a Timer thread, then hops to the UI thread. It fires
                     // whether or not a token was returned.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             Activity context = DinkApplication.getCurrentActivity();
                             if (context != null) {
                                 context.runOnUiThread(new Runnable() {
@@ -222,9 +224,11 @@ public class SynchronizationService {
             Utility.appendLog("Cancelling check login because it is already in progress");
             // A concurrent caller gets success after 2000 ms without knowing the outcome of the
             // refresh already in flight.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     Activity context = DinkApplication.getCurrentActivity();
                     if (context != null) {
                         context.runOnUiThread(new Runnable() {

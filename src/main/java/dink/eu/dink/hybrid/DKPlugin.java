@@ -1543,7 +1543,7 @@ public class DKPlugin extends CordovaPlugin {
             analytic.realmSet$sessionReference(sessionReference);
 
             Customer cus = null;
-            if (CustomerSessionHelper.getActiveCustomerSession() != null) {
+            if (CustomerSessionHelper.getActiveCustomerSession() != null && !CustomerSessionHelper.getActiveCustomerSession().realmGet$customers().isEmpty()) {
                 cus = CustomerSessionHelper.getActiveCustomerSession().realmGet$customers().first();
             }
 

@@ -60,9 +60,11 @@ public class StartupActivity extends AppCompatActivity {
                     final Uri newData = uri;
                     // Runs 3000 ms later, after MainActivity below has started. Timer uses its own
                     // thread, hence runOnUiThread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             StartupActivity.this.runOnUiThread(new Runnable() {
                                 public void run() {
                                     Utility.handleUrl(newData);
