@@ -95,18 +95,13 @@ public class UnzipAsyncTask extends AsyncTask<String, Void, Boolean> {
         if(filePathParent!= null && !filePathParent.exists()){
             filePathParent.mkdirs();
         }
-        try {
-
-            InputStream inputStream = assetsManager.open(assetsFile);
+        try (InputStream inputStream = assetsManager.open(assetsFile);
+             FileOutputStream outputStream = new FileOutputStream(filePath)) {
             byte[] buffer = new byte[2048];
             int readSize = 0;
-            FileOutputStream outputStream = new FileOutputStream(filePath);
             while((readSize = inputStream.read(buffer)) != -1){
                 outputStream.write(buffer, 0, readSize);
             }
-            inputStream.close();
-            outputStream.flush();
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
