@@ -408,7 +408,10 @@ public class FileService
                 singleFire.cancel();
 
                 Activity activity = DinkApplication.getCurrentActivity();
-                if (activity == null) return;
+                if (activity == null) {
+                    EventBus.getDefault().post(new FileTransactionsCompleted(false));
+                    return;
+                }
 
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
