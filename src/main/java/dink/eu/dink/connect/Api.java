@@ -747,7 +747,8 @@ public class Api {
                         getAllKiosksCallback(kioskReferenceList, apiKioskCallback);
                         return;
                     }
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm callerRealm = Realm.getDefaultInstance();
+                    callerRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(@NonNull Realm realm) {
                             try {
@@ -772,11 +773,13 @@ public class Api {
                         @Override
                         public void onSuccess() {
                             getAllKiosksCallback(kioskReferenceList, apiKioskCallback);
+                            callerRealm.close();
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
                         public void onError(Throwable error) {
                             getAllKiosksCallback(kioskReferenceList, apiKioskCallback);
+                            callerRealm.close();
                         }
                     });
 
@@ -890,7 +893,8 @@ public class Api {
                         }
                         return;
                     }
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm callerRealm = Realm.getDefaultInstance();
+                    callerRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(@NonNull Realm realm) {
                             try {
@@ -925,6 +929,7 @@ public class Api {
                             if(apiPublicationCallback != null) {
                                 apiPublicationCallback.success(kioskReference, publicationMap);
                             }
+                            callerRealm.close();
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
@@ -932,6 +937,7 @@ public class Api {
                             if(apiPublicationCallback != null) {
                                 apiPublicationCallback.success(kioskReference, publicationMap);
                             }
+                            callerRealm.close();
                         }
                     });
 
@@ -2012,7 +2018,8 @@ public class Api {
             @Override
             public void success(final ContentInfo contentInfo) {
                 if(contentInfo.size > 0) {
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm callerRealm = Realm.getDefaultInstance();
+                    callerRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(@NonNull Realm realm) {
                             // Looked up again by reference inside the transaction, because the
@@ -2028,11 +2035,13 @@ public class Api {
                         @Override
                         public void onSuccess() {
                             getPublicationUrlFileSizes(apiDefaultCallback);
+                            callerRealm.close();
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
                         public void onError(Throwable e) {
                             getPublicationUrlFileSizes(apiDefaultCallback);
+                            callerRealm.close();
                         }
                     });
                 } else {
