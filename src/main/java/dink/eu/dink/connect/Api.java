@@ -900,7 +900,7 @@ public class Api {
                             try {
                                 // The kiosk is looked up again here because the one passed in
                                 // belongs to the calling thread's Realm.
-                                Kiosk kiosk = KioskHelper.getKioskByReference(kioskReference);
+                                Kiosk kiosk = realm.where(Kiosk.class).equalTo("reference", kioskReference).findFirst();
                                 for(int i = 0; i< collectionCount; i++) {
                                     JSONObject object = collections.getJSONObject(i);
                                     Collection.store(realm, object, kiosk);

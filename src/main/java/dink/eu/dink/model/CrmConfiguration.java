@@ -74,7 +74,7 @@ public class CrmConfiguration extends RealmObject implements dink_eu_dink_model_
                                                                @Override
                                                                public void execute(Realm realm) {
                                                                    try {
-                                                                       CrmConfiguration entryCrmConfiguration = CrmConfigurationHelper.getFirstCrmConfigurationFromDatabase();
+                                                                       CrmConfiguration entryCrmConfiguration = realm.where(CrmConfiguration.class).findFirst();
                                                                        if (entryCrmConfiguration != null) {
                                                                            Utility.appendLog("CrmConfiguration with id %s already exists, updating it", configurationJSON.getString("id"));
                                                                        } else {

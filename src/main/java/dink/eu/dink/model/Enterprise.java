@@ -77,7 +77,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
             public void execute(Realm realm) {
                 try {
                     // An existing row keeps its primary key even if the incoming "id" differs.
-                    Enterprise e = EnterpriseHelper.getFirstEnterpriseFromDatabase();
+                    Enterprise e = realm.where(Enterprise.class).findFirst();
                     if(e != null) {
                         Utility.appendLog("Enterprise with id %s already exists, updating it", enterprise.getString("id"));
                     } else {

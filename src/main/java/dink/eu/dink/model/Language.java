@@ -46,7 +46,7 @@ public class Language extends RealmObject implements dink_eu_dink_model_Language
         defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Language language = LanguageHelper.getLanguageByReference(id);
+                Language language = realm.where(Language.class).equalTo("id", id).findFirst();
                 if (language != null) {
                     Utility.appendLog("Language with id %s already exists, updating it", id);
                 } else {

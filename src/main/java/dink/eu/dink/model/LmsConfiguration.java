@@ -42,7 +42,7 @@ public class LmsConfiguration extends RealmObject implements dink_eu_dink_model_
                 try {
                     Date oldLmsApplicationUpdated;
 
-                    LmsConfiguration entryLmsConfiguration = LmsConfigurationHelper.getFirstLmsConfigurationFromDatabase();
+                    LmsConfiguration entryLmsConfiguration = realm.where(LmsConfiguration.class).findFirst();
 
                     if (entryLmsConfiguration != null) {
                         Utility.appendLog("LmsConfiguration with id %s already exists, updating it", entry.getString("id"));

@@ -65,9 +65,9 @@ public class News extends RealmObject implements dink_eu_dink_model_NewsRealmPro
             public void execute(Realm realm) {
                 try {
                     News news;
-                    if (NewsHelper.getNewsByReference(entry.getString("id")) != null) {
+                    news = realm.where(News.class).equalTo("reference", entry.getString("id")).findFirst();
+                    if (news != null) {
                         Utility.appendLog("News with id %s already exists, updating it", entry.getString("id"));
-                        news = NewsHelper.getNewsByReference(entry.getString("id"));
                     } else {
                         Utility.appendLog("News with id %s added to database", entry.getString("id"));
                         news = realm.createObject(News.class, entry.getString("id"));
