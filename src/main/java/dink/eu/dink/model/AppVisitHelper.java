@@ -20,6 +20,11 @@ public class AppVisitHelper {
         if (appVisit != null) {
             appVisit.setAsFinished();
         }
+
+        // The thread's instance is reference counted: release this reference and the lookup's.
+        Realm realm = Realm.getDefaultInstance();
+        realm.close();
+        realm.close();
     }
 
     /**
@@ -43,6 +48,11 @@ public class AppVisitHelper {
                 appVisit.setAsFinished();
             }
         }
+
+        // The thread's instance is reference counted: release this reference and the lookup's.
+        Realm realm = Realm.getDefaultInstance();
+        realm.close();
+        realm.close();
     }
 
 

@@ -19,6 +19,11 @@ public class LmsVisitHelper {
         if (lmsVisitNotFinished != null) {
             lmsVisitNotFinished.setAsFinished();
         }
+
+        // The thread's instance is reference counted: release this reference and the lookup's.
+        Realm realm = Realm.getDefaultInstance();
+        realm.close();
+        realm.close();
     }
 
     public static ArrayList<LmsVisit> getAllLmsVisitNotFinished() {
@@ -35,6 +40,11 @@ public class LmsVisitHelper {
                 lmsVisit.setAsFinished();
             }
         }
+
+        // The thread's instance is reference counted: release this reference and the lookup's.
+        Realm realm = Realm.getDefaultInstance();
+        realm.close();
+        realm.close();
     }
 
     /**
