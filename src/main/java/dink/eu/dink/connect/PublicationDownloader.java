@@ -160,12 +160,12 @@ public class PublicationDownloader {
         // pdf, docx and xlsx keep their own extension. Video takes the extension of its download
         // URL, and every other type is treated as a zip archive to unpack.
         String fileExtension = "pdf";
-        if(!publication.realmGet$type().equals("pdf")) {
-            if (publication.realmGet$type().equals("docx")) {
+        if(!"pdf".equals(publication.realmGet$type())) {
+            if ("docx".equals(publication.realmGet$type())) {
                 fileExtension = "docx";
-            } else if (publication.realmGet$type().equals("xlsx")) {
+            } else if ("xlsx".equals(publication.realmGet$type())) {
                 fileExtension = "xlsx";
-            } else if (publication.realmGet$type().equals("video")) {
+            } else if ("video".equals(publication.realmGet$type())) {
                 fileExtension = Utility.getFileExtensionFromPath(publication.realmGet$downloadUrl());
             } else {
                 fileExtension = "zip";

@@ -577,7 +577,7 @@ public class DisplayService {
         // A missing file is only an error for non-weblink types, because a weblink opens its
         // downloadUrl in the browser rather than a local file. The publication is marked with
         // status 3 and is not marked as opened.
-        if (filePath == null && !publication.realmGet$type().equals("weblink")) {
+        if (filePath == null && !"weblink".equals(publication.realmGet$type())) {
             // This filePath should exist
             appendLog("No publication file for %s at %s", publication.realmGet$name(), publication.realmGet$downloadUrl());
 

@@ -144,7 +144,7 @@ public class Publication extends RealmObject implements PublicationInterface,
      * true, whether or not any file existed.
      */
     public boolean deleteDocumentFile() {
-        if (realmGet$type().equals("weblink")) {
+        if (realmGet$type() == null || realmGet$type().equals("weblink")) {
             return false;
         }
         File documentFile = null;

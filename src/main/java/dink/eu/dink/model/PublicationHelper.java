@@ -582,7 +582,7 @@ public class PublicationHelper {
                 return SessionService.getCurrentKiosk().getType().equals("favorite") == publication.realmGet$isFavorite();
             case "uninstall":
                 // only downloaded publications (up-to-date or not up-to-date) can be uninstalled
-                return !(publication.realmGet$type().equals("weblink") || (publication.realmGet$status() != 2 && publication.realmGet$status() != 6));
+                return !("weblink".equals(publication.realmGet$type()) || (publication.realmGet$status() != 2 && publication.realmGet$status() != 6));
             case "send_email":
                 return publication.canBeSharedViaEmail();
             case "add_to_microsite":
