@@ -157,7 +157,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
 
                     // Joins the entries with ", ", e.g. ["EU","US"] gives "EU, US". An empty array
                     // stores null.
-                    if(enterprise.getJSONArray("enterpriseRegions") != null) {
+                    if(enterprise.optJSONArray("enterpriseRegions") != null) {
                         StringBuilder regionsStringBuilder = new StringBuilder();
                         JSONArray enterpriseRegions = enterprise.getJSONArray("enterpriseRegions");
                         for(int i = 0; i < enterpriseRegions.length(); i++) {
