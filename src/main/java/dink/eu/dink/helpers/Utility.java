@@ -1741,6 +1741,7 @@ public class Utility {
                         if (success) {
                             Realm realm = Realm.getDefaultInstance();
                             String databasePath = realm.getPath();
+                            realm.close();
                             ArrayList<File> files = new ArrayList<>();
                             // The zip bundles the report, the Realm database file and every file
                             // directly inside the log and local-files folders; subfolders are not
