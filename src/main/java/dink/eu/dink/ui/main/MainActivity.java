@@ -1293,6 +1293,7 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
     // Callback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only RESULT_OK is handled. A cancelled or failed pick leaves the stored callback in
         // place, and the next request of the same kind replaces it.
