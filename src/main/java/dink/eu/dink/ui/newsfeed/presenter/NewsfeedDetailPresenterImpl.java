@@ -169,8 +169,9 @@ public class NewsfeedDetailPresenterImpl implements NewsfeedDetailPresenter {
             searchTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (newsfeedDetailView != null)
-                        newsfeedDetailView.getActivityFromView().runOnUiThread(
+                    NewsfeedDetailView detailView = newsfeedDetailView;
+                    if (detailView != null)
+                        detailView.getActivityFromView().runOnUiThread(
                             new Runnable() {
                                 @Override
                                 public void run() {
@@ -446,8 +447,9 @@ public class NewsfeedDetailPresenterImpl implements NewsfeedDetailPresenter {
                     searchTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            if (newsfeedDetailView != null)
-                                newsfeedDetailView.getActivityFromView().runOnUiThread(new Runnable() {
+                            NewsfeedDetailView detailView = newsfeedDetailView;
+                            if (detailView != null)
+                                detailView.getActivityFromView().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (newsfeedDetailView != null)
