@@ -176,7 +176,7 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-
+                yCoord = -1;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -211,6 +211,8 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
                 break;
             }
             case MotionEvent.ACTION_UP: {
+                if (yCoord < 0)
+                    break;
                 // A release past the expanded height is pulled back to it, so any full pull meets
                 // the equality test below.
                 if (yCoord > NewsfeedDetailPresenterImpl.SEARCH_HEADER_HEIGHT_EXPANDED)
