@@ -549,7 +549,7 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
             LmsConfiguration lmsConfiguration = SessionService.getLmsConfiguration();
             // The LMS button needs a configuration, LMS enabled in it, and LMS enabled for the
             // current user.
-            this.lmsToolbarImageButton.setVisibility(detailIsNewsfeedDetail && lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser().realmGet$lmsEnabled() ? View.VISIBLE : View.GONE);
+            this.lmsToolbarImageButton.setVisibility(detailIsNewsfeedDetail && lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser() != null && SessionService.getCurrentUser().realmGet$lmsEnabled() ? View.VISIBLE : View.GONE);
 
         }
 

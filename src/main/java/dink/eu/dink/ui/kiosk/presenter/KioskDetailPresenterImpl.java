@@ -265,7 +265,7 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
         LmsConfiguration lmsConfiguration = SessionService.getLmsConfiguration();
         // Shown only when an LMS configuration exists, it is enabled, and the current user has LMS
         // enabled.
-        kioskDetailView.showOrHideLmsImageButton(lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser().realmGet$lmsEnabled());
+        kioskDetailView.showOrHideLmsImageButton(lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser() != null && SessionService.getCurrentUser().realmGet$lmsEnabled());
     }
 
     @Override
