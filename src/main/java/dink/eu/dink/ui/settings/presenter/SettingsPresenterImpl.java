@@ -362,10 +362,10 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                         }
                         if (name != null) {
                             userRegions.add(Utility.convertStringToMap(jsonObject.toString()));
-                            regionsBuilder.append(name);
-                            if (i < regionsJsonArray.length() - 1) {
+                            if (regionsBuilder.length() > 0) {
                                 regionsBuilder.append(", ");
                             }
+                            regionsBuilder.append(name);
                         }
                     }
                 }
