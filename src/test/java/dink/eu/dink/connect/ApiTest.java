@@ -8,6 +8,7 @@ import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.model.Kiosk;
 import dink.eu.dink.model.LoginCredentials;
+import dink.eu.dink.model.User;
 import dink.eu.dink.model.UserHelper;
 import dink.eu.dink.ui.login.DKIdentityService;
 
@@ -81,6 +82,14 @@ public class ApiTest {
         AppTestSupport.waitUntil("GET Me", () -> result.get() != null);
         assertEquals(email, result.get().getString("email"));
         assertEquals(email, UserHelper.getFirstUserFromDatabase().realmGet$email());
+
+        // A user without app languages or phone number is still stored, the phone number as none.
+        AtomicReference<Object> stored = new AtomicReference<>();
+        User.store(result.get().put("userAppLanguages", JSONObject.NULL).put("phoneNumber", JSONObject.NULL),
+                user -> stored.set(user != null ? user : "no user"));
+        AppTestSupport.waitUntil("the stored user", () -> stored.get() != null);
+        assertNull(((User) stored.get()).realmGet$currentLanguages());
+        assertNull(((User) stored.get()).realmGet$phoneNumber());
     }
 
     @Test

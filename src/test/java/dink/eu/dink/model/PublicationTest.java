@@ -36,6 +36,18 @@ public class PublicationTest {
         assertEquals(2, Realm.getDefaultInstance().where(Publication.class).findAll().size());
     }
 
+    @Test
+    public void aPublicationWithoutAnEditionIsStoredToDownloadLater() throws Exception {
+        JSONObject draft = new JSONObject().put("id", "pub-draft").put("title", "Draft").put("label", "Draft").put("accessibility", "public")
+                .put("contentVersionPriority", "High").put("keyPublication", false).put("updated", "2024-02-22T12:00:00Z")
+                .put("currentContentVersion", JSONObject.NULL);
+        Realm realm = Utility.getRealmAndBeginTransaction();
+        Publication.store(realm, draft);
+        Utility.commitTransactionAndCloseRealm();
+
+        assertEquals(3, PublicationHelper.getPublicationOnlyByReference("pub-draft").realmGet$status());
+    }
+
     private static Publication store(String reference, String title, String type) throws Exception {
         JSONObject json = new JSONObject().put("id", reference).put("title", title).put("label", title).put("accessibility", "public")
                 .put("contentVersionPriority", "Low").put("keyPublication", false).put("updated", "2024-02-22T12:00:00Z")

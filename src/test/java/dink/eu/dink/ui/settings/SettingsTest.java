@@ -169,6 +169,10 @@ public class SettingsTest {
         tapLink(items, item(items, "Regions"));
         View regions = popup();
         AppTestSupport.click(regions, region);
+        // The list draws its rows again, as on a scroll: the tick stays.
+        RecyclerView list = regions.findViewById(R.id.rv_choose_region);
+        list.getAdapter().notifyDataSetChanged();
+        popup();
         regions.findViewById(R.id.btn_request_region_submit).performClick();
         answerYes(main, "Request access to " + region + "?");
         return answerYes(main, "OK");
