@@ -292,6 +292,8 @@ public class DKPluginTest {
         JSONObject meeting = call("getCurrentMeeting", "js-2").json().getJSONObject("meeting");
         assertEquals(1, meeting.getJSONArray("pics").length());
         assertTrue(call("stopMeeting", "Visit at Shop", "Talked prices", meeting.toString(), true, "crm-42", "contact", "js-3").json().getBoolean("result"));
+        // The plugin answers, then stores the meeting on its own thread.
+        AppTestSupport.waitUntil("the stored meeting", () -> Realm.getDefaultInstance().where(DealAppointment.class).findFirst() != null);
         DealAppointment stored = Realm.getDefaultInstance().where(DealAppointment.class).findFirst();
         assertEquals("Visit at Shop", stored.realmGet$subject());
         assertFalse(call("getCurrentMeeting", "js-4").json().getBoolean("result"));

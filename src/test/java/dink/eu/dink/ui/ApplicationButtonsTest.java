@@ -41,7 +41,8 @@ public class ApplicationButtonsTest {
     public void buttonsOpenTheCustomButtonLmsAndCrmApplications() throws Exception {
         // As in a new process, the tablet's library list opens expanded.
         SessionService.appNewlyOpened = true;
-        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        ActivityController<MainActivity> mainScreen = AppTestSupport.logIn();
+        MainActivity main = mainScreen.get();
         AppTestSupport.waitUntil("the applications", () -> LmsConfigurationHelper.getLmsApplicationFile() != null
                 && CrmConfigurationHelper.getCrmApplicationFile() != null
                 && CustomActionButtonHelper.getCustomActionButtonContentApplicationFile("button-calculator") != null);
@@ -49,9 +50,9 @@ public class ApplicationButtonsTest {
         // The newsfeed's buttons: the LMS shortcut first, then the user's content button.
         RecyclerView buttons = main.findViewById(R.id.rv_newsfeed_custom_action_buttons);
         buttons.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertOpens(WebViewActivity.EXTRA_IS_CONTENT_APPLICATION, CustomActionButtonHelper.getCustomActionButtonContentApplicationFile("button-calculator"));
+        assertOpens(mainScreen, WebViewActivity.EXTRA_IS_CONTENT_APPLICATION, CustomActionButtonHelper.getCustomActionButtonContentApplicationFile("button-calculator"));
         buttons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertOpens(WebViewActivity.EXTRA_IS_LMS_APPLICATION, LmsConfigurationHelper.getLmsApplicationFile());
+        assertOpens(mainScreen, WebViewActivity.EXTRA_IS_LMS_APPLICATION, LmsConfigurationHelper.getLmsApplicationFile());
 
         // A library's CRM button.
         main.findViewById(R.id.ib_newsfeed_toolbar_library).performClick();
@@ -60,15 +61,19 @@ public class ApplicationButtonsTest {
         AppTestSupport.click(main.findViewById(R.id.rl_main_toolbar), "Sales");
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ib_kiosk_detail_crm).performClick();
-        assertOpens(WebViewActivity.EXTRA_IS_CRM_APPLICATION, CrmConfigurationHelper.getCrmApplicationFile());
+        assertOpens(mainScreen, WebViewActivity.EXTRA_IS_CRM_APPLICATION, CrmConfigurationHelper.getCrmApplicationFile());
     }
 
-    private static void assertOpens(String mode, String indexHtml) {
+    /** The application opens over the main screen, which is back in front once it closes. */
+    private static void assertOpens(ActivityController<MainActivity> mainScreen, String mode, String indexHtml) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(mode, intent.getBooleanExtra(mode, false));
         assertTrue(indexHtml, indexHtml.endsWith("/index.html") && new File(indexHtml).isFile());
+        mainScreen.pause();
         ActivityController<WebViewActivity> viewer = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         assertEquals("file://" + indexHtml, shadowOf(viewer.get().cordovaWebView).getLastLoadedUrl());
         viewer.pause().stop().destroy();
+        mainScreen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
