@@ -295,7 +295,7 @@ public class Api {
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 Utility.appendLog("Failed %s with parameters %s, number of tries: %d", call.request().url(), call.request().body(), numOfTries);
                 t.printStackTrace();
-                Log.e("API ERROR", t.getMessage());
+                Log.e("API ERROR", String.valueOf(t.getMessage()));
                 makeRequest(call.clone(), numOfTries - 1, apiDefaultCallback);
             }
         });
@@ -374,8 +374,12 @@ public class Api {
                     // Without a Content-Range header the size stays 0.
                     if(contentRangeHeader != null) {
                         String[] splitContentRangeHeaderArray = contentRangeHeader.split("/");
-                        if(splitContentRangeHeaderArray.length > 0) {
-                            totalSize = Integer.parseInt(splitContentRangeHeaderArray[1]);
+                        if(splitContentRangeHeaderArray.length > 1) {
+                            try {
+                                totalSize = Integer.parseInt(splitContentRangeHeaderArray[1]);
+                            } catch(NumberFormatException e) {
+                                Utility.appendLog("Invalid Content-Range header: %s", contentRangeHeader);
+                            }
                         }
                     }
                     String contentType = null;
@@ -383,12 +387,15 @@ public class Api {
                         contentType = response.headers().get("Content-Type");
                     }
                     getRemoteContentInfoCallback.success(new ContentInfo(totalSize, contentType));
+                } else {
+                    getRemoteContentInfoCallback.success(new ContentInfo(0, null));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                Utility.appendLog(t.getLocalizedMessage());
+                Utility.appendLog("%s", t.getLocalizedMessage());
+                getRemoteContentInfoCallback.success(new ContentInfo(0, null));
             }
         });
     }
@@ -424,7 +431,7 @@ public class Api {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                Utility.appendLog(t.getLocalizedMessage());
+                Utility.appendLog("%s", t.getLocalizedMessage());
                 if(getHtmlStringCallback != null) {
                     getHtmlStringCallback.finished(null);
                 }
@@ -631,8 +638,9 @@ public class Api {
                     if(!result.isNull("id")) {
                         User currentUser = SessionService.getCurrentUser();
                         if(currentUser != null) {
+                            String fileName = result.getString("fileName");
                             Utility.getRealmAndBeginTransaction();
-                            currentUser.realmSet$profileImageId(result.getString("fileName"));
+                            currentUser.realmSet$profileImageId(fileName);
                             Utility.commitTransactionAndCloseRealm();
                             if(delete) {
                                 file.delete();
@@ -683,9 +691,11 @@ public class Api {
                     if (!result.isNull("url")) {
                         Pic pic = PicHelper.getPicByReference(reference);
                         if(pic != null) {
+                            String picId = result.getString("id");
+                            String fileName = result.getString("fileName");
                             Utility.getRealmAndBeginTransaction();
-                            pic.realmSet$picId(result.getString("id"));
-                            pic.realmSet$fileName(result.getString("fileName"));
+                            pic.realmSet$picId(picId);
+                            pic.realmSet$fileName(fileName);
                             // A url of "/files/7" becomes API_URL_WITH_SUFFIX followed by
                             // "/files/7?downloadAsFile=false".
                             pic.realmSet$url(String.format("%s%s%s", Constants.API_URL_WITH_SUFFIX, result.get("url"), "?downloadAsFile=false"));
@@ -737,7 +747,8 @@ public class Api {
                         getAllKiosksCallback(kioskReferenceList, apiKioskCallback);
                         return;
                     }
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm callerRealm = Realm.getDefaultInstance();
+                    callerRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(@NonNull Realm realm) {
                             try {
@@ -762,11 +773,13 @@ public class Api {
                         @Override
                         public void onSuccess() {
                             getAllKiosksCallback(kioskReferenceList, apiKioskCallback);
+                            callerRealm.close();
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
                         public void onError(Throwable error) {
                             getAllKiosksCallback(kioskReferenceList, apiKioskCallback);
+                            callerRealm.close();
                         }
                     });
 
@@ -880,13 +893,14 @@ public class Api {
                         }
                         return;
                     }
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm callerRealm = Realm.getDefaultInstance();
+                    callerRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(@NonNull Realm realm) {
                             try {
                                 // The kiosk is looked up again here because the one passed in
                                 // belongs to the calling thread's Realm.
-                                Kiosk kiosk = KioskHelper.getKioskByReference(kioskReference);
+                                Kiosk kiosk = realm.where(Kiosk.class).equalTo("reference", kioskReference).findFirst();
                                 for(int i = 0; i< collectionCount; i++) {
                                     JSONObject object = collections.getJSONObject(i);
                                     Collection.store(realm, object, kiosk);
@@ -915,6 +929,7 @@ public class Api {
                             if(apiPublicationCallback != null) {
                                 apiPublicationCallback.success(kioskReference, publicationMap);
                             }
+                            callerRealm.close();
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
@@ -922,6 +937,7 @@ public class Api {
                             if(apiPublicationCallback != null) {
                                 apiPublicationCallback.success(kioskReference, publicationMap);
                             }
+                            callerRealm.close();
                         }
                     });
 
@@ -1068,6 +1084,10 @@ public class Api {
                     }
                 } catch(JSONException e) {
                     e.printStackTrace();
+                    SearchService.remoteSearchCancel();
+                    if(apiDefaultCallback != null) {
+                        apiDefaultCallback.failure(result);
+                    }
                 }
             }
 
@@ -1229,9 +1249,6 @@ public class Api {
                         apiDefaultCallback.success(result);
                     }
                 }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
-                }
             }
 
             @Override
@@ -1312,9 +1329,6 @@ public class Api {
                         uploadAnalyticAssets(null);
                         apiDefaultCallback.success(result);
                     }
-                }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
                 }
             }
 
@@ -1422,9 +1436,6 @@ public class Api {
                         apiDefaultCallback.success(result);
                     }
                 }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
-                }
             }
 
             @Override
@@ -1472,9 +1483,6 @@ public class Api {
                         apiDefaultCallback.success(result);
                     }
                 }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
-                }
             }
 
             @Override
@@ -1520,9 +1528,6 @@ public class Api {
                     if (apiDefaultCallback != null) {
                         apiDefaultCallback.success(result);
                     }
-                }
-                if(apiDefaultCallback != null) {
-                    apiDefaultCallback.failure(result);
                 }
             }
 
@@ -1612,9 +1617,10 @@ public class Api {
 
             @Override
             public void success(JSONObject result) {
+                Realm realm = null;
                 try {
                     String key = result.getString("id");
-                    Utility.getRealmAndBeginTransaction();
+                    realm = Utility.getRealmAndBeginTransaction();
                     transaction.realmSet$remoteKey(key);
                     if(!result.isNull("files")) {
                         for (LocalFile localFile : transaction.realmGet$localFiles()) {
@@ -1639,6 +1645,9 @@ public class Api {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(realm != null) {
+                        Utility.cancelTransactionAndCloseRealm();
+                    }
                     FileService.getInstance().transactionKeyFailure(transaction);
                     if(apiDefaultCallback != null) {
                         apiDefaultCallback.failure(result);
@@ -1664,12 +1673,14 @@ public class Api {
             @Override
             public void success(JSONObject result) {
                 try {
+                    String state = result.getString("state");
+                    Date finishedDate = state.equals("FINISHED") ? Utility.stringToDate(result.getString("finished")) : null;
                     Utility.getRealmAndBeginTransaction();
                     // lastUpdate is stamped for every response; a state other than the four
                     // handled below leaves the status as it was.
                     transaction.realmSet$lastUpdate(new Date());
                     // maps the server state to the local status code
-                    switch (result.getString("state")) {
+                    switch (state) {
                         case "RUNNING":
                             transaction.realmSet$status(3);
                             break;
@@ -1678,7 +1689,7 @@ public class Api {
                             break;
                         case "FINISHED":
                             transaction.realmSet$status(5);
-                            transaction.realmSet$finishedDate(Utility.stringToDate(result.getString("finished")));
+                            transaction.realmSet$finishedDate(finishedDate);
                             break;
                         case "FAILED":
                             transaction.realmSet$status(4);
@@ -1723,6 +1734,7 @@ public class Api {
         ArrayList<String> mailAddressArray = new ArrayList<>();
         ArrayList<String> dateStringArray = new ArrayList<>();
         ArrayList<String> kioskNumberArray = new ArrayList<>();
+        final ArrayList<SentFile> sentFileArray = new ArrayList<>();
         for(SentFile sentFile : sentFiles) {
             // Entries without an email are marked synced locally and never sent.
             if(sentFile.realmGet$email().isEmpty()) {
@@ -1736,6 +1748,7 @@ public class Api {
                 mailAddressArray.add(sentFile.realmGet$email());
                 dateStringArray.add(Utility.dateToString(sentFile.realmGet$sendDate()));
                 kioskNumberArray.add(sentFile.realmGet$kiosk().realmGet$reference());
+                sentFileArray.add(sentFile);
             }
         }
         if(kioskNumberArray.isEmpty()) {
@@ -1749,12 +1762,14 @@ public class Api {
             public void success(JSONObject result) {
                 try {
                     // A false "result" leaves the entries unsynced, so they are sent again on the
-                    // next call. After true, every entry in sentFiles is marked synced, including
-                    // those already marked for lacking an email.
+                    // next call. After true, every entry that was sent in this request is marked
+                    // synced.
                     if(result.getBoolean("result")) {
                         Utility.getRealmAndBeginTransaction();
-                        for(SentFile sentFile : sentFiles) {
-                            sentFile.realmSet$hasBeenSynced(true);
+                        for(SentFile sentFile : sentFileArray) {
+                            if(sentFile.isValid()) {
+                                sentFile.realmSet$hasBeenSynced(true);
+                            }
                         }
                         Utility.commitTransactionAndCloseRealm();
                     } else {
@@ -1977,6 +1992,8 @@ public class Api {
                     try {
                         if(!result.isNull("url")) {
                             getRemoteContentSize(publication, result.getString("url"), apiDefaultCallback);
+                        } else {
+                            getPublicationUrlFileSizes(apiDefaultCallback);
                         }
                     } catch(JSONException e) {
                         e.printStackTrace();
@@ -2001,7 +2018,8 @@ public class Api {
             @Override
             public void success(final ContentInfo contentInfo) {
                 if(contentInfo.size > 0) {
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm callerRealm = Realm.getDefaultInstance();
+                    callerRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(@NonNull Realm realm) {
                             // Looked up again by reference inside the transaction, because the
@@ -2017,13 +2035,17 @@ public class Api {
                         @Override
                         public void onSuccess() {
                             getPublicationUrlFileSizes(apiDefaultCallback);
+                            callerRealm.close();
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
                         public void onError(Throwable e) {
                             getPublicationUrlFileSizes(apiDefaultCallback);
+                            callerRealm.close();
                         }
                     });
+                } else {
+                    getPublicationUrlFileSizes(apiDefaultCallback);
                 }
             }
         });
@@ -2072,6 +2094,7 @@ public class Api {
                         apiDefaultCallback.failure(null);
                     }
                     e.printStackTrace();
+                    return;
                 }
                 if(apiDefaultCallback != null) {
                     apiDefaultCallback.success(null);

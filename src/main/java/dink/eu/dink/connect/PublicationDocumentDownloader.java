@@ -77,6 +77,7 @@ public class PublicationDocumentDownloader {
         String filePath = triple.getSecond();
         PublicationDocumentDownloaderCallback publicationDocumentDownloaderCallback = triple.getThird();
         if (fileUrl == null) {
+            failureCallback(publicationDocument, publicationDocumentDownloaderCallback);
             return;
         }
         DownloadTask downloadTask = new DownloadTask();
@@ -164,6 +165,11 @@ public class PublicationDocumentDownloader {
                 }
             }
             return response;
+        }
+
+        @Override
+        protected void onCancelled(String response) {
+            onPostExecute("Error");
         }
 
         @Override

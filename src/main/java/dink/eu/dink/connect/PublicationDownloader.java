@@ -93,8 +93,8 @@ public class PublicationDownloader {
                 public void success(JSONObject result) {
                     try {
                         // If "url" is absent, or "viewerUrl" is absent for a document publication,
-                        // getString throws. The publication is then never queued and stays at
-                        // status 5.
+                        // getString throws. The queue still moves: without "url" the publication
+                        // gets a null URL and fails; without "viewerUrl" it keeps its URL.
                         downloadPublicationList.add(publication);
                         downloadMap.put(publication.realmGet$reference(), result.getString("url"));
 
@@ -108,6 +108,8 @@ public class PublicationDownloader {
                         download();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        downloadMap.put(publication.realmGet$reference(), result.optString("url", null));
+                        download();
                     }
                 }
 
@@ -158,12 +160,12 @@ public class PublicationDownloader {
         // pdf, docx and xlsx keep their own extension. Video takes the extension of its download
         // URL, and every other type is treated as a zip archive to unpack.
         String fileExtension = "pdf";
-        if(!publication.realmGet$type().equals("pdf")) {
-            if (publication.realmGet$type().equals("docx")) {
+        if(!"pdf".equals(publication.realmGet$type())) {
+            if ("docx".equals(publication.realmGet$type())) {
                 fileExtension = "docx";
-            } else if (publication.realmGet$type().equals("xlsx")) {
+            } else if ("xlsx".equals(publication.realmGet$type())) {
                 fileExtension = "xlsx";
-            } else if (publication.realmGet$type().equals("video")) {
+            } else if ("video".equals(publication.realmGet$type())) {
                 fileExtension = Utility.getFileExtensionFromPath(publication.realmGet$downloadUrl());
             } else {
                 fileExtension = "zip";
@@ -196,9 +198,14 @@ public class PublicationDownloader {
 
         PublicationHelper.deletePublicationContentByPath(fileName, fileExtension);
 
-        // An object deleted from Realm cannot be written, so only the file cleanup runs for it.
-        if (!publication.isValid())
+        // An object deleted from Realm cannot be written, so only the file cleanup and the queue
+        // advance run for it.
+        if (!publication.isValid()) {
+            this.downloadPublicationList.remove(publication);
+            this.downloadInProgress = false;
+            download();
             return;
+        }
 
         Utility.getRealmAndBeginTransaction();
 
@@ -215,8 +222,12 @@ public class PublicationDownloader {
 
     private void successCallback(Publication publication) {
 
-        if (!publication.isValid())
+        if (!publication.isValid()) {
+            this.downloadPublicationList.remove(publication);
+            this.downloadInProgress = false;
+            download();
             return;
+        }
 
         Utility.getRealmAndBeginTransaction();
         publication.realmSet$status(2);
@@ -374,6 +385,11 @@ public class PublicationDownloader {
         }
 
         @Override
+        protected void onCancelled(Integer result) {
+            onPostExecute(-1);
+        }
+
+        @Override
         protected void onPostExecute(final Integer result) {
             this.mWakeLock.release();
 
@@ -423,8 +439,10 @@ public class PublicationDownloader {
                         @Override
                         public void onSuccess() {
 
-                            if (!publication.isValid())
-                                failureCallback(-1,null, fileName, fileExtension);
+                            if (!publication.isValid()) {
+                                failureCallback(-1, publication, fileName, fileExtension);
+                                return;
+                            }
 
                             Utility.appendLog("Unzip successfully finished for publication %s", publication.realmGet$name());
                             DisplayService.getInstance().checkJsonFile(publication);
@@ -480,7 +498,15 @@ public class PublicationDownloader {
                                         }
                                     }
                                 }
+                                if (counter[0] == 0) {
+                                    successCallback(publication);
+                                }
                             }
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            failureCallback(-1, publication, fileName, fileExtension);
                         }
                     });
                     unzipAsyncTask.execute(String.format("%s.%s", fileName, fileExtension), String.format("%s/contents/%s", Utility.getWebFolder(), publication.realmGet$reference()));

@@ -71,13 +71,13 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
      * queried row; on error it gets null.
      */
     public static void store(final JSONObject enterprise, final EnterpriseCallback callback){
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 try {
                     // An existing row keeps its primary key even if the incoming "id" differs.
-                    Enterprise e = EnterpriseHelper.getFirstEnterpriseFromDatabase();
+                    Enterprise e = realm.where(Enterprise.class).findFirst();
                     if(e != null) {
                         Utility.appendLog("Enterprise with id %s already exists, updating it", enterprise.getString("id"));
                     } else {
@@ -157,7 +157,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
 
                     // Joins the entries with ", ", e.g. ["EU","US"] gives "EU, US". An empty array
                     // stores null.
-                    if(enterprise.getJSONArray("enterpriseRegions") != null) {
+                    if(enterprise.optJSONArray("enterpriseRegions") != null) {
                         StringBuilder regionsStringBuilder = new StringBuilder();
                         JSONArray enterpriseRegions = enterprise.getJSONArray("enterpriseRegions");
                         for(int i = 0; i < enterpriseRegions.length(); i++) {
@@ -185,11 +185,13 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
                 storeLanguages(enterprise);
 
                 callback.success(EnterpriseHelper.getFirstEnterpriseFromDatabase());
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 callback.success(null);
+                realm.close();
             }
         });
     }

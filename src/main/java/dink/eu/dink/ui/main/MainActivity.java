@@ -549,7 +549,7 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
             LmsConfiguration lmsConfiguration = SessionService.getLmsConfiguration();
             // The LMS button needs a configuration, LMS enabled in it, and LMS enabled for the
             // current user.
-            this.lmsToolbarImageButton.setVisibility(detailIsNewsfeedDetail && lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser().realmGet$lmsEnabled() ? View.VISIBLE : View.GONE);
+            this.lmsToolbarImageButton.setVisibility(detailIsNewsfeedDetail && lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser() != null && SessionService.getCurrentUser().realmGet$lmsEnabled() ? View.VISIBLE : View.GONE);
 
         }
 
@@ -1272,7 +1272,7 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
 
                     }
 
-                } else if (!this.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                } else if (permissions.length > 0 && !this.shouldShowRequestPermissionRationale(permissions[0])) {
                     Toast.makeText(this, permissionDeniedMessage, Toast.LENGTH_SHORT).show();
                 }
 
@@ -1293,6 +1293,7 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
     // Callback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only RESULT_OK is handled. A cancelled or failed pick leaves the stored callback in
         // place, and the next request of the same kind replaces it.
@@ -1343,9 +1344,15 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
 
                     if (cursor != null) {
 
-                        cursor.moveToFirst();
-                        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        String path = null;
+                        if (cursor.moveToFirst() && cursor.getColumnIndex(projection[0]) != -1) {
+                            path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        }
                         cursor.close();
+
+                        if (path == null) {
+                            return;
+                        }
 
                         bitmap = BitmapFactory.decodeFile(path);
                         bitmap = Utility.scaleImageToSmallerSize(bitmap);
@@ -1388,8 +1395,10 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
 
                     if (cursor != null) {
 
-                        cursor.moveToFirst();
-                        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        String path = null;
+                        if (cursor.moveToFirst() && cursor.getColumnIndex(projection[0]) != -1) {
+                            path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        }
                         cursor.close();
 
                         if (this.fileCallback != null) {
@@ -1430,7 +1439,7 @@ public class MainActivity extends AppCompatActivity implements KioskToolbarFragm
                         ex.printStackTrace();
                     }
 
-                    this.photoCallback = null;
+                    this.meetingPhotoCallback = null;
 
                 }
 

@@ -176,7 +176,7 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-
+                yCoord = -1;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -211,6 +211,8 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
                 break;
             }
             case MotionEvent.ACTION_UP: {
+                if (yCoord < 0)
+                    break;
                 // A release past the expanded height is pulled back to it, so any full pull meets
                 // the equality test below.
                 if (yCoord > NewsfeedDetailPresenterImpl.SEARCH_HEADER_HEIGHT_EXPANDED)
@@ -239,8 +241,9 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
                             // TimerTask runs on the timer's thread. The view is checked both there
                             // and again on the UI thread, because onDestroy may run between the
                             // two.
-                            if (kioskDetailView != null) {
-                                kioskDetailView.getActivityFromView().runOnUiThread(new Runnable() {
+                            KioskDetailView view = kioskDetailView;
+                            if (view != null) {
+                                view.getActivityFromView().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (kioskDetailView != null) {
@@ -262,7 +265,7 @@ public class KioskDetailPresenterImpl implements KioskDetailPresenter, KioskHelp
         LmsConfiguration lmsConfiguration = SessionService.getLmsConfiguration();
         // Shown only when an LMS configuration exists, it is enabled, and the current user has LMS
         // enabled.
-        kioskDetailView.showOrHideLmsImageButton(lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser().realmGet$lmsEnabled());
+        kioskDetailView.showOrHideLmsImageButton(lmsConfiguration != null && lmsConfiguration.isLmsEnabled() && SessionService.getCurrentUser() != null && SessionService.getCurrentUser().realmGet$lmsEnabled());
     }
 
     @Override
