@@ -20,7 +20,7 @@ import dink.eu.dink.model.PublicationHelper;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J34: a remote PDF asked for by a publication is downloaded into its generated folder. */
+/** A remote PDF asked for by a publication is downloaded into its generated folder. */
 @RunWith(RobolectricTestRunner.class)
 public class RemotePdfDownloadTest {
 
