@@ -595,7 +595,7 @@ public class PublicationHelper {
                 if (customer == null) {
                     CustomerSession customerSession = SessionService.getCustomerSession();
                     if (customerSession != null) {
-                        customer = (Customer) customerSession.realmGet$customers().first();
+                        customer = customerSession.realmGet$customers().first();
                     }
                 }
                 boolean preparedForCustomer = false;

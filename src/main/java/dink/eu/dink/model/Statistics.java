@@ -45,7 +45,7 @@ public class Statistics extends RealmObject implements dink_eu_dink_model_Statis
         // Takes the session's first customer, so a customer session must list at least one, since
         // first() throws on an empty list. Without a session the record has no customer.
         dbStats.realmSet$customer(SessionService.getCustomerSession() != null && !SessionService.getCustomerSession().realmGet$customers().isEmpty()
-                ? (Customer) SessionService.getCustomerSession().realmGet$customers().first()
+                ? SessionService.getCustomerSession().realmGet$customers().first()
                 : null);
         // StatisticsHelper picks up only records that are still false.
         dbStats.realmSet$isSynced(false);
