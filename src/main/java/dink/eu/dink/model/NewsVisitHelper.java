@@ -13,8 +13,7 @@ public class NewsVisitHelper {
     public static NewsVisit getFirstNewsVisitNotFinished() {
         Realm realm = Realm.getDefaultInstance();
 
-        NewsVisit newsVisit = realm.where(NewsVisit.class).equalTo("isFinished", false).findFirst();
-        return newsVisit;
+        return realm.where(NewsVisit.class).equalTo("isFinished", false).findFirst();
     }
 
     public static void setFirstNewsVisitNotFinishedasFinished() {
@@ -37,8 +36,7 @@ public class NewsVisitHelper {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<NewsVisit> results = realm.where(NewsVisit.class).equalTo("isFinished", false).findAll();
 
-        ArrayList<NewsVisit> newsVisits = new ArrayList<>(results);
-        return newsVisits;
+        return new ArrayList<>(results);
     }
 
     /**
@@ -63,7 +61,6 @@ public class NewsVisitHelper {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<NewsVisit> results = realm.where(NewsVisit.class).equalTo("isFinished", true).findAll();
 
-        ArrayList<NewsVisit> newsVisits = new ArrayList<>(results);
-        return newsVisits;
+        return new ArrayList<>(results);
     }
 }

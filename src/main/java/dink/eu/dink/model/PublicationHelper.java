@@ -78,8 +78,7 @@ public class PublicationHelper {
 
     public static Publication getPublicationByName(String name) {
         Realm realm = Realm.getDefaultInstance();
-        Publication publication = realm.where(Publication.class).equalTo("name", name, Case.INSENSITIVE).findFirst();
-        return publication;
+        return realm.where(Publication.class).equalTo("name", name, Case.INSENSITIVE).findFirst();
     }
 
     public static RealmResults<Publication> getAllPublicationsByName(String name) {
@@ -92,8 +91,7 @@ public class PublicationHelper {
 
     public static Publication getPublicationByAdminTitle(String adminTitle) {
         Realm realm = Realm.getDefaultInstance();
-        Publication publication = realm.where(Publication.class).equalTo("adminTitle", adminTitle, Case.INSENSITIVE).findFirst();
-        return publication;
+        return realm.where(Publication.class).equalTo("adminTitle", adminTitle, Case.INSENSITIVE).findFirst();
     }
 
     /**
@@ -177,8 +175,7 @@ public class PublicationHelper {
                 pubQuery.equalTo("accessibility", "public");
             }
         }
-        RealmResults<Publication> results = pubQuery.sort("lastUpdate", Sort.DESCENDING).findAll();
-        return results;
+        return pubQuery.sort("lastUpdate", Sort.DESCENDING).findAll();
     }
 
     /**

@@ -299,9 +299,9 @@ public class KioskPhoneDetailFragment extends Fragment implements KioskPhoneDeta
             // The orientation is read at call time, so a rotation needs another call to switch
             // assets.
             if (Utility.isOrientationLandscape()) {
-                url = tempKiosk.realmGet$assetBackgroundLandscapeUrl() != null ? tempKiosk.realmGet$assetBackgroundLandscapeUrl() : null;
+                url = tempKiosk.realmGet$assetBackgroundLandscapeUrl();
             } else {
-                url = tempKiosk.realmGet$assetBackgroundPortraitUrl() != null ? tempKiosk.realmGet$assetBackgroundPortraitUrl() : null;
+                url = tempKiosk.realmGet$assetBackgroundPortraitUrl();
             }
         }
 
