@@ -118,15 +118,15 @@ public class User extends RealmObject implements dink_eu_dink_model_UserRealmPro
                             // dates, while [A,B] to [A,C] resets them.
                             boolean modified = false;
                             for (int i = 0; i < previousUserRegions.length(); i++) {
-                                JSONObject previousRiz = previousUserRegions.getJSONObject(i);
-                                if (previousRiz != null && !previousRiz.isNull("id")) {
-                                    final String id = (String) previousRiz.get("id");
+                                JSONObject previousRegion = previousUserRegions.getJSONObject(i);
+                                if (previousRegion != null && !previousRegion.isNull("id")) {
+                                    final String id = (String) previousRegion.get("id");
                                     if (id != null) {
                                         boolean exists = false;
                                         for (int j = 0; j < userRegions.length(); j++) {
-                                            JSONObject nextRiz = userRegions.getJSONObject(j);
+                                            JSONObject newRegion = userRegions.getJSONObject(j);
                                             // A new entry with a null id never matches.
-                                            if (!nextRiz.isNull("id") && nextRiz.getString("id").equals(id)) {
+                                            if (!newRegion.isNull("id") && newRegion.getString("id").equals(id)) {
                                                 exists = true;
                                                 break;
                                             }
