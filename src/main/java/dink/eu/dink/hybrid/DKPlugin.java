@@ -1130,8 +1130,8 @@ public class DKPlugin extends CordovaPlugin {
             Publication publication = PublicationHelper.getPublicationByReference(publicationKey);
 
             User user = UserHelper.getFirstUserFromDatabase();
-            LocalFile lffe = LocalFileHelper.getLocalFile(fileId, publication, user);
-            if (lffe != null) {
+            LocalFile existingLocalFile = LocalFileHelper.getLocalFile(fileId, publication, user);
+            if (existingLocalFile != null) {
                 callbackContext.error(createResponseJson(false, "Local file already exists", null, callbackContext.getCallbackId()));
                 return;
             }
@@ -1206,8 +1206,8 @@ public class DKPlugin extends CordovaPlugin {
                 return;
             }
 
-            LocalFile lffe = LocalFileHelper.getLocalFile(fileId, publication, user);
-            if (lffe != null) {
+            LocalFile existingLocalFile = LocalFileHelper.getLocalFile(fileId, publication, user);
+            if (existingLocalFile != null) {
                 callbackContext.error(createResponseJson(false, "A local file already exists.", null, cbId));
                 return;
             }
@@ -1542,14 +1542,14 @@ public class DKPlugin extends CordovaPlugin {
 
             analytic.realmSet$sessionReference(sessionReference);
 
-            Customer cus = null;
+            Customer customer = null;
             if (CustomerSessionHelper.getActiveCustomerSession() != null && !CustomerSessionHelper.getActiveCustomerSession().realmGet$customers().isEmpty()) {
-                cus = CustomerSessionHelper.getActiveCustomerSession().realmGet$customers().first();
+                customer = CustomerSessionHelper.getActiveCustomerSession().realmGet$customers().first();
             }
 
-            if (cus != null) {
-                analytic.realmSet$customer(cus);
-                cus.realmGet$analytics().add(analytic);
+            if (customer != null) {
+                analytic.realmSet$customer(customer);
+                customer.realmGet$analytics().add(analytic);
             }
 
             analytic.realmSet$creationDate(new Date());
