@@ -332,13 +332,13 @@ public class KioskHelper {
      * Should share the selected publications via email, either as attachments or through
      * sharing, depending on the enterprise email document preference.
      */
-    public static void  sendEmailPublicationInKiosk(final KioskDetailViewInterface kdvi,
+    public static void  sendEmailPublicationInKiosk(final KioskDetailViewInterface kioskDetailViewInterface,
                                                     final KioskToolbarFragment.KioskToolbarDefaultCallback callback) {
         // The same two-step pattern as favorites, here using the "send_email" selection mode.
-        if (kdvi.getSelectedKiosk() == null) return;
+        if (kioskDetailViewInterface.getSelectedKiosk() == null) return;
 
-        if (kdvi.getSelectable() == null || !kdvi.getSelectable().equals("send_email")) {
-            kdvi.selectPublication("send_email");
+        if (kioskDetailViewInterface.getSelectable() == null || !kioskDetailViewInterface.getSelectable().equals("send_email")) {
+            kioskDetailViewInterface.selectPublication("send_email");
             if (callback != null) callback.onFinished(false);
             return;
         }
@@ -360,10 +360,10 @@ public class KioskHelper {
         }
         Utility.commitTransactionAndCloseRealm();
 
-        showMailCallback(kdvi, publications, callback);
+        showMailCallback(kioskDetailViewInterface, publications, callback);
     }
 
-    private static void showMailCallback(final KioskDetailViewInterface kdvi, final ArrayList<Publication> publications,
+    private static void showMailCallback(final KioskDetailViewInterface kioskDetailViewInterface, final ArrayList<Publication> publications,
                                          final KioskToolbarFragment.KioskToolbarDefaultCallback callback) {
         if (!publications.isEmpty()) {
             // The enterprise must be present whenever at least one publication was collected. Only
@@ -400,7 +400,7 @@ public class KioskHelper {
             }
         }
 
-        kdvi.selectPublication(SessionService.prepareSessionForCustomer != null
+        kioskDetailViewInterface.selectPublication(SessionService.prepareSessionForCustomer != null
                 ? "prepare_for_session" : null);
         // The email flow always reports false, whether or not a mail was prepared.
         if (callback != null) callback.onFinished(false);
