@@ -78,8 +78,8 @@ public class SearchService {
             if (ref != null)
                 kioskReferences.add(ref);
         } else {
-            for (Kiosk line : KioskHelper.getAllKiosksFromDatabase()) {
-                kioskReferences.add(line.realmGet$reference());
+            for (Kiosk storedKiosk : KioskHelper.getAllKiosksFromDatabase()) {
+                kioskReferences.add(storedKiosk.realmGet$reference());
             }
         }
 
