@@ -46,8 +46,8 @@ public class StatAnalyticsService {
         if (!analytics.isEmpty()) {
             Utility.appendLog("Deleting all similar temp date");
             Utility.getRealmAndBeginTransaction();
-            for (Analytic line : analytics) {
-                line.deleteFromRealm();
+            for (Analytic analytic : analytics) {
+                analytic.deleteFromRealm();
             }
             Utility.commitTransactionAndCloseRealm();
         }
@@ -243,11 +243,11 @@ public class StatAnalyticsService {
 
         Utility.getRealmAndBeginTransaction();
 
-        for (Analytic line : analyticsArray) {
+        for (Analytic analytic : analyticsArray) {
             if (decision) {
-                line.realmSet$isTemporary(false);
+                analytic.realmSet$isTemporary(false);
             } else {
-                line.deleteFromRealm();
+                analytic.deleteFromRealm();
             }
         }
         Utility.commitTransactionAndCloseRealm();
