@@ -227,14 +227,14 @@ public class KioskPhoneDetailPresenterImpl implements KioskPhoneDetailPresenter,
         // With no enterprise, hidden flags stay as they were but the toolbar is still redrawn.
         if (enterprise != null) {
             // The -1 icon and false flags serve only as a lookup key.
-            int microsite_id = kioskToolbarItems.indexOf(new ToolbarItem("microsite", false, false, -1));
-            if (microsite_id > -1) {
-                kioskToolbarItems.get(microsite_id).setHidden(!enterprise.useAccountHub());
+            int micrositeIndex = kioskToolbarItems.indexOf(new ToolbarItem("microsite", false, false, -1));
+            if (micrositeIndex > -1) {
+                kioskToolbarItems.get(micrositeIndex).setHidden(!enterprise.useAccountHub());
             }
 
-            int email_id = kioskToolbarItems.indexOf(new ToolbarItem("email", false, false, -1));
-            if (email_id > -1) {
-                kioskToolbarItems.get(email_id).setHidden(!enterprise.useEmail());
+            int emailIndex = kioskToolbarItems.indexOf(new ToolbarItem("email", false, false, -1));
+            if (emailIndex > -1) {
+                kioskToolbarItems.get(emailIndex).setHidden(!enterprise.useEmail());
             }
         }
 
