@@ -265,14 +265,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements ToolbarIte
 
         if (currentPublication != null) {
             // Elapsed whole seconds, for example 95 400 ms / 1000 = 95.
-            long durationIntMs = (new Date().getTime() - dateOfVideoOpening.getTime()) / 1000;
+            long durationInSeconds = (new Date().getTime() - dateOfVideoOpening.getTime()) / 1000;
 
             // Views under 2 s are dropped. Longer ones are capped at 1800 s, so a 45-minute view
             // records 1800.
-            if (durationIntMs < 2) {
+            if (durationInSeconds < 2) {
                 return;
-            } else if (durationIntMs > 30 * 60) {
-                durationIntMs = 30 * 60;
+            } else if (durationInSeconds > 30 * 60) {
+                durationInSeconds = 30 * 60;
             }
             try {
                 // Story states
@@ -287,7 +287,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements ToolbarIte
                 story.put("creationDateLocal", Utility.dateToString(dateOfVideoOpening, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", TimeZone.getDefault()));
                 story.put("orientation", Utility.isOrientationLandscape() ? "l" : "p");
                 story.put("mode", "full_version");
-                story.put("duration", durationIntMs);
+                story.put("duration", durationInSeconds);
                 story.put("isComplete", true);
                 story.put("reference", Utility.createUuid()); // different for each story entry
                 JSONArray stories = new JSONArray();
@@ -303,7 +303,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements ToolbarIte
                 statistics.put("stories", stories);
                 // A fresh UUID, separate from the story's reference.
                 statistics.put("reference", Utility.createUuid());
-                statistics.put("duration", durationIntMs); // overall duration of the publication in seconds
+                statistics.put("duration", durationInSeconds); // overall duration of the publication in seconds
                 statistics.put("isComplete", true);
                 // With no reference id in the intent this is null, and org.json's put then leaves
                 // the key out.
