@@ -439,16 +439,16 @@ public class FileService
                             transaction = TransactionHelper.getNextTransaction(SessionService.getCurrentUser());
                         }
 
-                        boolean bTransactionNotNull = false;
+                        boolean transactionToSync = false;
 
                         // A transaction whose remote key was synced in this run ends the loop, so
                         // one left at status 0 is not retried endlessly.
                         if (transaction != null && (transaction.realmGet$remoteKey() == null || !transactionsThatHaveBeenSynced.contains(transaction.realmGet$remoteKey())))
                         {
-                            bTransactionNotNull = true;
+                            transactionToSync = true;
                         }
 
-                        if (bTransactionNotNull)
+                        if (transactionToSync)
                         {
                             Utility.appendLog("Transaction is not null, has %d files", transaction.realmGet$localFiles() != null ? transaction.realmGet$localFiles().size() : 0);
 
