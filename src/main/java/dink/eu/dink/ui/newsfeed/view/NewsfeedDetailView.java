@@ -24,7 +24,7 @@ public interface NewsfeedDetailView {
     void showCustomActionButtons(ArrayList<CustomActionButton> customActionButtons);
     void showAvatarAndUsername(User user);
     void updateAvatarWithTemporaryImage(File temporary);
-    void syncStatusChanged(String newsFeedGridLayoutManager);
+    void syncStatusChanged(String syncStatus);
     void updateColors(Enterprise enterprise);
     void showOrHideSearchSyncImageView(boolean show);
     void showOrHideSearchHeader(boolean show);
