@@ -78,7 +78,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
             settingsItems.add(new SettingsItem("privacy_statement", settingsView.getActivityFromView().getString(R.string.privacy_statement), getPrivacyStatement()));
         }
         // Adds the content item either now or later, once the size is known.
-        getContentContent();
+        addContentSizeItem();
         // Must stay the last item added; the asynchronous content path inserts just before the
         // final entry.
         settingsItems.add(new SettingsItem("debug", settingsView.getActivityFromView().getString(R.string.debug), getDebugContent()));
@@ -556,7 +556,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
      * Adds the content item showing app storage in megabytes of 1,000,000 bytes. For example,
      * 12,345,678 bytes shows as "12.35", with the decimal mark of the default locale.
      */
-    private void getContentContent() {
+    private void addContentSizeItem() {
 
         // Use the cached content size if known, otherwise compute it asynchronously
         if (Utility.rootFolderSize > 0) {
