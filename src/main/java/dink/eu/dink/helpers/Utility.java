@@ -1442,7 +1442,7 @@ public class Utility {
      * Calculates the app content size and returns the result in a completion callback.
      * @param getFolderSizeAsyncTaskCallback The completion callback.
      */
-    public static void getAppContentSizeInMB(@Nullable final GetFolderSizeAsyncTaskCallback getFolderSizeAsyncTaskCallback) {
+    public static void getAppContentSize(@Nullable final GetFolderSizeAsyncTaskCallback getFolderSizeAsyncTaskCallback) {
         // A rootFolderSize of 0 is treated as not yet computed and starts a background scan; any
         // other value is returned immediately. The scan result goes only to the callback and is
         // not written to rootFolderSize here. The callback receives a size in bytes.

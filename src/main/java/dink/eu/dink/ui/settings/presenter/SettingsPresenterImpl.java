@@ -567,7 +567,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
             settingsItems.remove(new SettingsItem("content", null, null));
             settingsItems.add(new SettingsItem("content", settingsView.getActivityFromView().getString(R.string.content), builder));
         } else {
-            Utility.getAppContentSizeInMB(new Utility.GetFolderSizeAsyncTaskCallback() {
+            Utility.getAppContentSize(new Utility.GetFolderSizeAsyncTaskCallback() {
                 @Override
                 public void finished(long rootFolderSize) {
                     // Cached so later loads take the synchronous path.
