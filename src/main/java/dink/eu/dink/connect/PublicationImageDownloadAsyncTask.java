@@ -73,9 +73,9 @@ public class PublicationImageDownloadAsyncTask extends AsyncTask<Void, Void, Boo
     }
 
     @Override
-    protected void onPostExecute(Boolean resultId) {
-        super.onPostExecute(resultId);
-        if (resultId) {
+    protected void onPostExecute(Boolean finished) {
+        super.onPostExecute(finished);
+        if (finished) {
             Utility.appendLog("Finished downloading %d publication images", publicationReferences.size());
         }
     }
