@@ -59,10 +59,10 @@ public class UnzipAsyncTask extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
+    protected void onPostExecute(Boolean unzipped) {
+        super.onPostExecute(unzipped);
         if (this.unzipListener != null) {
-            if (Boolean.TRUE.equals(aBoolean)) {
+            if (Boolean.TRUE.equals(unzipped)) {
                 this.unzipListener.onSuccess();
             } else {
                 this.unzipListener.onFailure();
