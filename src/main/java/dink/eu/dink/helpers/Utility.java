@@ -763,12 +763,12 @@ public class Utility {
         if (file.exists()) {
             File[] subFiles = file.listFiles();
             if (subFiles != null) {
-                for (File anInDir : subFiles) {
-                    if (anInDir.isDirectory()) {
-                        deleteFolder(anInDir);
+                for (File child : subFiles) {
+                    if (child.isDirectory()) {
+                        deleteFolder(child);
                     } else {
                         //noinspection ResultOfMethodCallIgnored
-                        anInDir.delete();
+                        child.delete();
                     }
                 }
             }
@@ -1288,15 +1288,15 @@ public class Utility {
     @Nullable
     public static Bitmap getBitmapFromFile(@NonNull String path) {
         File fileToDecode = new File(path);
-        BitmapFactory.Options o2 = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // ARGB_8888 keeps full color and alpha at four bytes per pixel.
-        o2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = null;
         try {
             FileInputStream stream = new FileInputStream(fileToDecode);
             // decodeStream returns null for data that is not a decodable image. A missing file is
             // caught as an IOException and also gives null.
-            bitmap = BitmapFactory.decodeStream(stream, null, o2);
+            bitmap = BitmapFactory.decodeStream(stream, null, options);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -1412,9 +1412,9 @@ public class Utility {
         File[] fileList = dir.listFiles();
         // An unreadable or empty folder counts as 0. Subfolders are summed recursively.
         if(fileList == null || dir.listFiles().length <= 0) return 0;
-        for (File aFileList : dir.listFiles()) {
-            if (aFileList.isFile()) result += aFileList.length();
-            else result += getFolderSize(aFileList);
+        for (File child : dir.listFiles()) {
+            if (child.isFile()) result += child.length();
+            else result += getFolderSize(child);
         }
         return result;
     }
@@ -2759,14 +2759,14 @@ public class Utility {
             // urlString to report which video finished.
             urlString = uri[0];
             if (urlString == null) return null;
-            MediaMetadataRetriever m = new MediaMetadataRetriever();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 // The header-map overload accepts network URLs; the empty map sends no extra
                 // headers.
-                m.setDataSource(urlString, new HashMap<String,String>());
+                retriever.setDataSource(urlString, new HashMap<String,String>());
                 // getFrameAtTime() without a time returns a representative frame chosen by the
                 // retriever, not necessarily the first.
-                return m.getFrameAtTime();
+                return retriever.getFrameAtTime();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -2774,7 +2774,7 @@ public class Utility {
                 try {
                     // release runs on every path. Its own exception (an IOException since API 29)
                     // is swallowed so it cannot replace the returned bitmap or null.
-                    m.release();
+                    retriever.release();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
