@@ -186,9 +186,9 @@ public class PublicationHelper {
     public static ArrayList<Publication> getFirstNPublicationsRecentlyOpened(int n) {
         // Same language and accessibility structure as getAllKeyPublications. Every alternative
         // also requires lastOpenDate, so never-opened publications are excluded.
-        RealmQuery<Publication> realmQuery2 = Realm.getDefaultInstance().where(Publication.class).equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastOpenDate");
+        RealmQuery<Publication> pubQuery = Realm.getDefaultInstance().where(Publication.class).equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastOpenDate");
         if (SessionService.publicationAccessibility.equals("public")) {
-            realmQuery2.equalTo("accessibility", "public");
+            pubQuery.equalTo("accessibility", "public");
         }
         Enterprise enterprise = SessionService.getEnterprise();
         User user = SessionService.getCurrentUser();
@@ -200,36 +200,36 @@ public class PublicationHelper {
             if (enterprise.realmGet$defaultLanguage() != null) {
                 if (currentLanguage != null) {
                     String[] languages = currentLanguage.split(", ");
-                    realmQuery2.equalTo("language", enterprise.realmGet$defaultLanguage()).or();
+                    pubQuery.equalTo("language", enterprise.realmGet$defaultLanguage()).or();
                     for (String language : languages) {
-                        realmQuery2.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastOpenDate").equalTo("language", language);
+                        pubQuery.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastOpenDate").equalTo("language", language);
                         if (SessionService.publicationAccessibility.equals("public")) {
-                            realmQuery2.equalTo("accessibility", "public");
+                            pubQuery.equalTo("accessibility", "public");
                         }
-                        realmQuery2.or();
+                        pubQuery.or();
                     }
                 }
             } else if (currentLanguage != null) {
                 String[] languages = currentLanguage.split(", ");
 
                 for (String language : languages) {
-                    realmQuery2.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastOpenDate").equalTo("language", language);
+                    pubQuery.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastOpenDate").equalTo("language", language);
                     if (SessionService.publicationAccessibility.equals("public")) {
-                        realmQuery2.equalTo("accessibility", "public");
+                        pubQuery.equalTo("accessibility", "public");
                     }
-                    realmQuery2.or();
+                    pubQuery.or();
                 }
             }
         }
 
         if (currentLanguage != null) {
-            realmQuery2.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastOpenDate").equalTo("showInAnyLanguage", true);
+            pubQuery.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastOpenDate").equalTo("showInAnyLanguage", true);
             if (SessionService.publicationAccessibility.equals("public")) {
-                realmQuery2.equalTo("accessibility", "public");
+                pubQuery.equalTo("accessibility", "public");
             }
         }
 
-        RealmResults<Publication> results = realmQuery2.sort("lastOpenDate", Sort.DESCENDING).findAll();
+        RealmResults<Publication> results = pubQuery.sort("lastOpenDate", Sort.DESCENDING).findAll();
         if (results.size() > n) {
             return new ArrayList<>(results.subList(0, n));
         }
@@ -239,9 +239,9 @@ public class PublicationHelper {
     public static ArrayList<Publication> getFirstNPublicationsNewlyUpdated(int n) {
         // Same structure as getFirstNPublicationsRecentlyOpened, keyed on lastUpdate instead of
         // lastOpenDate. n must not be negative.
-        RealmQuery<Publication> realmQuery2 = Realm.getDefaultInstance().where(Publication.class).equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastUpdate");
+        RealmQuery<Publication> pubQuery = Realm.getDefaultInstance().where(Publication.class).equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastUpdate");
         if (SessionService.publicationAccessibility.equals("public")) {
-            realmQuery2.equalTo("accessibility", "public");
+            pubQuery.equalTo("accessibility", "public");
         }
         Enterprise enterprise = SessionService.getEnterprise();
         User user = SessionService.getCurrentUser();
@@ -253,35 +253,35 @@ public class PublicationHelper {
             if (enterprise.realmGet$defaultLanguage() != null) {
                 if (currentLanguage != null) {
                     String[] languages = currentLanguage.split(", ");
-                    realmQuery2.equalTo("language", enterprise.realmGet$defaultLanguage()).or();
+                    pubQuery.equalTo("language", enterprise.realmGet$defaultLanguage()).or();
                     for (String language : languages) {
-                        realmQuery2.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastUpdate").equalTo("language", language);
+                        pubQuery.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastUpdate").equalTo("language", language);
                         if (SessionService.publicationAccessibility.equals("public")) {
-                            realmQuery2.equalTo("accessibility", "public");
+                            pubQuery.equalTo("accessibility", "public");
                         }
-                        realmQuery2.or();
+                        pubQuery.or();
                     }
                 }
             } else if (currentLanguage != null) {
                 String[] languages = currentLanguage.split(", ");
                 for (String language : languages) {
-                    realmQuery2.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastUpdate").equalTo("language", language);
+                    pubQuery.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastUpdate").equalTo("language", language);
                     if (SessionService.publicationAccessibility.equals("public")) {
-                        realmQuery2.equalTo("accessibility", "public");
+                        pubQuery.equalTo("accessibility", "public");
                     }
-                    realmQuery2.or();
+                    pubQuery.or();
                 }
             }
         }
 
         if (currentLanguage != null) {
-            realmQuery2.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastUpdate").equalTo("showInAnyLanguage", true);
+            pubQuery.equalTo("collections.kiosk.learningKiosk", false).isNotNull("lastUpdate").equalTo("showInAnyLanguage", true);
             if (SessionService.publicationAccessibility.equals("public")) {
-                realmQuery2.equalTo("accessibility", "public");
+                pubQuery.equalTo("accessibility", "public");
             }
         }
 
-        RealmResults<Publication> publications = realmQuery2.sort("lastUpdate", Sort.DESCENDING).findAll();
+        RealmResults<Publication> publications = pubQuery.sort("lastUpdate", Sort.DESCENDING).findAll();
         if (publications.size() > n) {
             return new ArrayList<>(publications.subList(0, n));
         }
