@@ -229,12 +229,12 @@ public class DealAppointment extends RealmObject implements dink_eu_dink_model_D
 
         // Only the reference is kept. DealPic.getForCrm looks the Pic up again, so its file name
         // and URL are read when the JSON is built.
-        Pic pic2 = realm.copyFromRealm(pic);
+        Pic picCopy = realm.copyFromRealm(pic);
 
-        dealPic.picReference = pic2.realmGet$reference();
+        dealPic.picReference = picCopy.realmGet$reference();
         dealPic.created = new Date();
-        dealPic.description = String.format("Picture taken %s", pic2.realmGet$fileName());
-        dealPic.comment = pic2.realmGet$comment();
+        dealPic.description = String.format("Picture taken %s", picCopy.realmGet$fileName());
+        dealPic.comment = picCopy.realmGet$comment();
 
         this.pics.add(dealPic);
 
