@@ -111,9 +111,9 @@ public class LmsApplicationDownloadTask extends AsyncTask<String, Integer, Strin
             }
             UnzipAsyncTask unzipAsyncTask = new UnzipAsyncTask(() -> {
                 Utility.appendLog("Unzip successfully finished for LMS application %s", this.downloadUrl);
-                LmsConfiguration lmsConfiguration1 = SessionService.getLmsConfiguration();
-                if (lmsConfiguration1 != null) {
-                    lmsConfiguration1.updateLmsApplicationStatus(1);
+                LmsConfiguration config = SessionService.getLmsConfiguration();
+                if (config != null) {
+                    config.updateLmsApplicationStatus(1);
                 }
                 if (apiDefaultCallback != null) {
                     apiDefaultCallback.success(null);
