@@ -118,8 +118,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     }
 
     @Override
-    public void showProgressBar(boolean bool) {
-        progressBar.setVisibility(bool ? View.VISIBLE : View.GONE);
+    public void showProgressBar(boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface LoginView {
 
     void displayUsernameError();
 
-    void showProgressBar(boolean bool);
+    void showProgressBar(boolean show);
 
     Activity getActivityFromView();
 }
