@@ -240,28 +240,28 @@ public class KioskToolbarPresenterImpl implements KioskToolbarPresenter {
 
         if (this.kiosks.size() > 0) {
             // Expand Kiosk if needed
-            Kiosk kk;
+            Kiosk kioskToExpand;
             // Only a basic kiosk is cast to Kiosk. Otherwise the subkiosk the view last showed is
             // restored.
             if (kiosk != null && kiosk.getType().equals("basic")) {
                 // Set the kiosk that will be showed so we can expand and select it later
-                kk = (Kiosk) kiosk;
+                kioskToExpand = (Kiosk) kiosk;
             }
             else {
-                kk = this.kioskToolbarView.getShowingSubkiosk();
+                kioskToExpand = this.kioskToolbarView.getShowingSubkiosk();
             }
 
             // Ancestors are expanded from the top down. Each expansion inserts rows and shifts
             // later positions, so every ancestor's index is looked up again after the previous one
             // is expanded. The selection ends on the deepest one found.
-            if (kk != null && kk.realmGet$parentKiosk() != null) {
+            if (kioskToExpand != null && kioskToExpand.realmGet$parentKiosk() != null) {
                 // First expand all kiosks from top to bottom to get the correct kiosk position in list for selection when it's a subkiosk
-                ArrayList<Kiosk> subkioskListFromTop = KioskHelper.getSubkioskHierarchyList(kk);
+                ArrayList<Kiosk> subkioskListFromTop = KioskHelper.getSubkioskHierarchyList(kioskToExpand);
                 for (Kiosk subkiosk : subkioskListFromTop) {
-                    int ridx = this.kiosks.indexOf(subkiosk);
-                    if (ridx > -1) {
-                        this.kioskToolbarView.setSelectedKioskPosition(ridx);
-                        this.expandKioskRow(ridx);
+                    int subkioskIndex = this.kiosks.indexOf(subkiosk);
+                    if (subkioskIndex > -1) {
+                        this.kioskToolbarView.setSelectedKioskPosition(subkioskIndex);
+                        this.expandKioskRow(subkioskIndex);
                     }
                 }
             }
