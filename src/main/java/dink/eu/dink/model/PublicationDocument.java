@@ -212,10 +212,10 @@ public class PublicationDocument extends RealmObject
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        PublicationDocument pd1 = (PublicationDocument) o;
+        PublicationDocument publicationDocument = (PublicationDocument) o;
 
         //We are only concerned with download url and publication reference
-        return realmGet$downloadUrl().equals(pd1.realmGet$downloadUrl()) && realmGet$publicationId().equals(pd1.realmGet$publicationId());
+        return realmGet$downloadUrl().equals(publicationDocument.realmGet$downloadUrl()) && realmGet$publicationId().equals(publicationDocument.realmGet$publicationId());
     }
 
     @Override
