@@ -349,8 +349,8 @@ public class Api {
     }
 
     /**
-     * Reads the size and type of remote content. The callback is called only for a 2xx response;
-     * errors and network failures are only logged.
+     * Reads the size and type of remote content. An error response or a network failure reports
+     * an unknown size (0) and no type.
      */
     public static void getRemoteContentInfo(String url, boolean addHeaders, final GetRemoteContentInfoCallback getRemoteContentInfoCallback) {
         Call<ResponseBody> call;

@@ -400,7 +400,7 @@ public class FileService
     public void commitTransactionsToServer(final boolean calledFromWithinLoop){
 
         // Each call schedules one run after 1000 ms and then moves to the UI thread. With no
-        // current activity, the run does nothing and no completion event is posted.
+        // current activity, the run only posts an unsuccessful completion event.
         final Timer singleFire = new Timer();
         singleFire.schedule(new TimerTask() {
             @Override
