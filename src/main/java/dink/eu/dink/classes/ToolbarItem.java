@@ -2,6 +2,9 @@ package dink.eu.dink.classes;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
+import dink.eu.dink.DinkApplication;
 import dink.eu.dink.R;
 import dink.eu.dink.helpers.SessionService;
 import dink.eu.dink.model.Enterprise;
@@ -101,8 +104,8 @@ public class ToolbarItem {
             backgroundColor = selected ? e.getToolbarExpandedUIColor() : e.getToolbarUIColor();
             tintColor       = selected ? e.getKioskNamesUIColor()      : e.getToolbarExpandedUIColor();
         } else {
-            backgroundColor = selected ? R.color.greenBlue : R.color.darkGreen;
-            tintColor       = selected ? Color.WHITE       : R.color.greenBlue;
+            backgroundColor = ContextCompat.getColor(DinkApplication.get(), selected ? R.color.greenBlue : R.color.darkGreen);
+            tintColor       = selected ? Color.WHITE : ContextCompat.getColor(DinkApplication.get(), R.color.greenBlue);
         }
     }
 

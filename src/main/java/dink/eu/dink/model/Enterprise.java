@@ -2,6 +2,9 @@ package dink.eu.dink.model;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
+import dink.eu.dink.DinkApplication;
 import dink.eu.dink.R;
 import dink.eu.dink.connect.Api;
 import dink.eu.dink.helpers.Utility;
@@ -291,7 +294,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
 
     public int getTitleTextUIColor() {
         if(titleTextColor == null)
-            return R.color.darkGreen;
+            return ContextCompat.getColor(DinkApplication.get(), R.color.darkGreen);
         if(titleTextUIColor == 0) {
             Utility.getRealmAndBeginTransaction();
             titleTextUIColor = Color.parseColor(titleTextColor);
@@ -302,7 +305,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
 
     public int getTextUIColor() {
         if(textColor == null)
-            return R.color.greenBlue;
+            return ContextCompat.getColor(DinkApplication.get(), R.color.greenBlue);
         if(textUIColor == 0) {
             Utility.getRealmAndBeginTransaction();
             textUIColor = Color.parseColor(textColor);
@@ -313,7 +316,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
 
     public int getToolbarUIColor() {
         if(toolbarColor == null)
-            return R.color.darkGreen;
+            return ContextCompat.getColor(DinkApplication.get(), R.color.darkGreen);
         if(toolbarUIColor == 0) {
             Utility.getRealmAndBeginTransaction();
             toolbarUIColor = Color.parseColor(toolbarColor);
@@ -324,7 +327,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
 
     public int getToolbarExpandedUIColor() {
         if(toolbarExpandedColor == null)
-            return R.color.greenBlue;
+            return ContextCompat.getColor(DinkApplication.get(), R.color.greenBlue);
         if(toolbarExpandedUIColor == 0) {
             Utility.getRealmAndBeginTransaction();
             toolbarExpandedUIColor = Color.parseColor(toolbarExpandedColor);

@@ -1,13 +1,17 @@
 package dink.eu.dink.ui.main;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BiConsumer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +27,9 @@ import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.Constants;
 import dink.eu.dink.R;
 import dink.eu.dink.adapters.ToolbarItemAdapter;
+import dink.eu.dink.classes.ToolbarItem;
 import dink.eu.dink.helpers.SessionService;
+import dink.eu.dink.model.Enterprise;
 import dink.eu.dink.model.NewsVisitHelper;
 import dink.eu.dink.model.PublicationHelper;
 import dink.eu.dink.ui.WebViewActivity;
@@ -197,6 +203,27 @@ public class MainScreenTest {
         Intent lms = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), lms.getComponent().getClassName());
         assertTrue(lms.getBooleanExtra("extra_publication_is_lms_application", false));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land")
+    @SuppressWarnings("unchecked")
+    public void withoutTheEnterprisesColorsTheAppsOwnAreShown() throws Exception {
+        int darkGreen = ContextCompat.getColor(RuntimeEnvironment.getApplication(), R.color.darkGreen);
+        int greenBlue = ContextCompat.getColor(RuntimeEnvironment.getApplication(), R.color.greenBlue);
+        // Before an enterprise is stored, toolbar items take the app's colors.
+        assertEquals(greenBlue, new ToolbarItem("library", false, true, 0).getBackgroundColor());
+        assertEquals(greenBlue, new ToolbarItem("library", false, false, 0).getTintColor());
+
+        BiConsumer<String, String> setting = (BiConsumer<String, String>) System.getProperties().get("dink.stub.applicationSetting");
+        for (String color : new String[] {"toolbarColor", "toolbarExpandedColor", "textColor"}) {
+            setting.accept(color, null);
+        }
+        MainActivity main = AppTestSupport.logInToTheMainScreen();
+        assertEquals(darkGreen, ((ColorDrawable) main.findViewById(R.id.rl_newsfeed_toolbar).getBackground()).getColor());
+        assertEquals(greenBlue, ((ColorDrawable) main.findViewById(R.id.v_newsfeed_toolbar_line).getBackground()).getColor());
+        assertEquals(greenBlue, SessionService.getEnterprise().getTextUIColor());
+        assertEquals(darkGreen, new Enterprise().getTitleTextUIColor());
     }
 
     private static void clickToolbarItem(MainActivity main, String name) {
