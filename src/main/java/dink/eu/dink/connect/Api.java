@@ -102,6 +102,7 @@ public class Api {
 
     static int downloadingCustomActionButtonContentFilesCount = 0;
     static boolean downloadingCustomActionButtonContentFiles = false;
+    static boolean customActionButtonContentFilesFailed = false;
     public static ArrayList<String> publicationReferencesToDownloadDetailArray = new ArrayList<>();
 
     /**
@@ -2141,6 +2142,7 @@ public class Api {
             return;
         }
         downloadingCustomActionButtonContentFiles = true;
+        customActionButtonContentFilesFailed = false;
         final User user = SessionService.getCurrentUser();
         if(user.realmGet$customButtons() == null || user.realmGet$customButtons().length() <= 0) {
             downloadingCustomActionButtonContentFiles = false;

@@ -105,24 +105,9 @@ public class CustomActionButtonDownloader extends AsyncTask<String, Integer, Str
     protected void onPostExecute(String result) {
         mWakeLock.release();
 
-        // Decremented on success and failure alike, so every started downloader has to reach this
-        // point for the flag to clear.
-        Api.downloadingCustomActionButtonContentFilesCount--;
-
-        // With three downloads started, the count reaches 0 only when the third finishes, and only
-        // then is the flag cleared.
-        if (Api.downloadingCustomActionButtonContentFilesCount == 0) {
-            Api.downloadingCustomActionButtonContentFiles = false;
-        }
-
         if (result != null) {
             Utility.appendLog("Download failed with error for CustomActionButton content application from %s", downloadUrl);
-
-            // Reported only when no other downloads remain; a failure while others are still
-            // running produces no callback.
-            if (apiDefaultCallback != null && !Api.downloadingCustomActionButtonContentFiles) {
-                apiDefaultCallback.failure(null);
-            }
+            buttonFinished(false);
         } else {
             Utility.appendLog("Download successfully finished for CustomActionButton content application from %s", downloadUrl);
 
@@ -130,21 +115,33 @@ public class CustomActionButtonDownloader extends AsyncTask<String, Integer, Str
                 @Override
                 public void onSuccess() {
                     Utility.appendLog("Unzip successfully finished for CustomActionButton content application from %s", downloadUrl);
-
-                    // Checked when the unzip finishes, so success is reported only if no download is
-                    // running at that moment.
-                    if (apiDefaultCallback != null && !Api.downloadingCustomActionButtonContentFiles) {
-                        apiDefaultCallback.success(null);
-                    }
+                    buttonFinished(true);
                 }
 
                 @Override
                 public void onFailure() {
-                    if (apiDefaultCallback != null && !Api.downloadingCustomActionButtonContentFiles) {
-                        apiDefaultCallback.failure(null);
-                    }
+                    buttonFinished(false);
                 }
             }).execute(filePath, String.format("%s/%s", Utility.getCustomActionButtonContentFolder(), buttonId));
+        }
+    }
+
+    /**
+     * Counted down when the download fails or the unzip ends, so the flag stays set while any
+     * unzip still runs. The last button to finish reports once for all: failure if any failed.
+     */
+    private void buttonFinished(boolean success) {
+        if (!success) {
+            Api.customActionButtonContentFilesFailed = true;
+        }
+        Api.downloadingCustomActionButtonContentFilesCount--;
+        if (Api.downloadingCustomActionButtonContentFilesCount == 0) {
+            Api.downloadingCustomActionButtonContentFiles = false;
+            if (apiDefaultCallback != null && Api.customActionButtonContentFilesFailed) {
+                apiDefaultCallback.failure(null);
+            } else if (apiDefaultCallback != null) {
+                apiDefaultCallback.success(null);
+            }
         }
     }
 

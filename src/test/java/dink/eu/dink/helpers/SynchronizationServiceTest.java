@@ -17,9 +17,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import dink.eu.dink.AppTestSupport;
 import dink.eu.dink.R;
+import dink.eu.dink.connect.Api;
 import dink.eu.dink.model.CrmConfigurationHelper;
 import dink.eu.dink.model.CustomActionButtonHelper;
 import dink.eu.dink.model.EnterpriseHelper;
@@ -122,6 +126,37 @@ public class SynchronizationServiceTest {
         SynchronizationService.getInstance().startSyncWithInternetAvailable();
         AppTestSupport.waitUntil("the sync", () -> !SynchronizationService.getInstance().synchronizationInProgress);
         assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void buttonDownloadsReportOnceWhenTheLastEndsAndShowAFailure() throws Exception {
+        AppTestSupport.logInToTheMainScreen();
+        AppTestSupport.waitUntil("the first sync", () -> !SynchronizationService.getInstance().synchronizationInProgress);
+        String button = "{\"id\": \"%s\", \"type\": \"CONTENT\", \"name\": \"Offer\", \"destination\": \"offer\", \"iconDownloadUrl\": \"/Files/button-calculator.png\","
+                + " \"alternateIconDownloadUrl\": \"/Files/button-calculator.png\", \"lastModifiedDate\": \"2024-03-01T09:00:00Z\", \"useMeeting\": false,"
+                + " \"contentName\": \"Offer\", \"contentDownloadUrl\": \"/Files/%s\", \"contentDownloadUrlRemote\": \"/Files/%<s\"}";
+        Realm.getDefaultInstance().beginTransaction();
+        SessionService.getCurrentUser().realmSet$customButtons("[" + String.format(button, "button-offer", "button-calculator.zip")
+                + ", " + String.format(button, "button-missing", "missing.zip") + "]");
+        Realm.getDefaultInstance().commitTransaction();
+
+        List<String> reports = new ArrayList<>();
+        Api.getAllCustomActionButtonContentApplications(new Api.ApiDefaultCallback() {
+            @Override
+            public void success(JSONObject response) {
+                reports.add("success");
+            }
+
+            @Override
+            public void failure(JSONObject mErrorData) {
+                reports.add("failure");
+            }
+        });
+        AppTestSupport.waitUntil("the offer's application", () -> !reports.isEmpty()
+                && CustomActionButtonHelper.getCustomActionButtonContentApplicationFile("button-offer") != null);
+        long later = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitUntil("any later report", () -> System.currentTimeMillis() > later);
+        assertEquals(Collections.singletonList("failure"), reports);
     }
 
     private static boolean pushInProgress() {
