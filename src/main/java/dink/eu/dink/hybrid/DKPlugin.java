@@ -1216,7 +1216,7 @@ public class DKPlugin extends CordovaPlugin {
             String uuid = Utility.createUuid();
             String filePathWithName = String.format("%s/%s.%s", filePath, uuid, contentType);
 
-            boolean success = writeLocalFile(content, contentType, filePathWithName);
+            boolean success = isInsideFolder(new File(filePathWithName), filePath) && writeLocalFile(content, contentType, filePathWithName);
             if (success) {
                 Realm realm = Utility.getRealmAndBeginTransaction();
                 LocalFile localFile = realm.createObject(LocalFile.class);
