@@ -657,6 +657,9 @@ public class DKPlugin extends CordovaPlugin {
                                     }
                                 };
                                 activity.runOnUiThread(runnable);
+                            } else {
+                                callbackContext.error(createResponseJson(false, "Could not find all pdfs", null, cbId));
+                                return;
                             }
                         }
                     }
@@ -1968,6 +1971,10 @@ public class DKPlugin extends CordovaPlugin {
             } else {
                 publication = PublicationHelper.getPublicationByReference(ref);
             }
+            if (publication == null) {
+                callbackContext.error(createResponseJson(false, "Publication could not be found", null, cbId));
+                return;
+            }
 
             String filePath = null;
             if (!publication.realmGet$type().equals("pdf") && !publication.realmGet$type().equals("docx") && !publication.realmGet$type().equals("xlsx") && !publication.realmGet$type().equals("weblink")) {
@@ -1983,6 +1990,7 @@ public class DKPlugin extends CordovaPlugin {
             }
 
             final String finalFilePath = filePath;
+            final Publication finalPublication = publication;
             Activity activity = DinkApplication.getCurrentActivity();
             if (activity != null) {
                 Enterprise enterprise = EnterpriseHelper.getFirstEnterpriseFromDatabase();
@@ -1990,7 +1998,7 @@ public class DKPlugin extends CordovaPlugin {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            DisplayService.getInstance().addFileToMicrosite(ref, finalFilePath, false);
+                            DisplayService.getInstance().addFileToMicrosite(finalPublication, finalFilePath, false);
                         }
                     });
 
@@ -2337,7 +2345,7 @@ public class DKPlugin extends CordovaPlugin {
             Publication publication = null;
             if (identifier != null && !identifier.isEmpty()) {
                 // Get publication by ref
-                publication = PublicationHelper.getPublicationByReference(identifier);
+                publication = PublicationHelper.getPublicationOnlyByReference(identifier);
                 if (publication == null) {
                     publication = PublicationHelper.getPublicationByAdminTitle(identifier);
                     if (publication == null) {

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +46,8 @@ import dink.eu.dink.model.DealAppointment;
 import dink.eu.dink.model.Pic;
 import dink.eu.dink.model.Publication;
 import dink.eu.dink.model.PublicationHelper;
+import dink.eu.dink.model.PublicationVisitInfo;
+import dink.eu.dink.model.interfaces.PublicationInterface;
 import dink.eu.dink.ui.browser.BrowserActivity;
 import dink.eu.dink.ui.PdfReaderActivity;
 import dink.eu.dink.ui.WebViewActivity;
@@ -129,6 +132,12 @@ public class DKPluginTest {
         assertEquals("up-to-date", call("getPublicationStatus", "pub-showcase").json().getString("message"));
         assertEquals("Training", call("getKioskDetails", "lib-training").json().getString("n"));
         assertEquals("No data found", failure(call("getLastVisitInfo", "pub-showcase", "js-1")).getString("message"));
+        // A name is looked up by name, and not answered with the open publication's visits.
+        PublicationVisitInfo visit = new PublicationVisitInfo();
+        visit.realmSet$publicationKey("pub-brochure");
+        visit.realmSet$lastViewedPage(4);
+        Realm.getDefaultInstance().executeTransaction(realm -> PublicationVisitInfo.store(realm, visit));
+        assertEquals(4, call("getLastVisitInfo", "Product brochure", "js-4").json().getJSONObject("info").getInt("lastViewedPage"));
         failure(call("initPublicationDownload"));
 
         assertTrue(call("openPublication", "", "Product showcase", "2", true, false, "").ok);
@@ -251,6 +260,12 @@ public class DKPluginTest {
         assertEquals("See you", mailText());
 
         assertEquals("ACCOUNT_HUB", call("addPdfToMicroSite", "pub-showcase", "", "js-3", "price-list.pdf").json().getString("type"));
+        // By name, that publication is added and not the open one; an unknown name is refused.
+        assertEquals("ACCOUNT_HUB", call("addPdfToMicroSite", "", "Product brochure", "js-7", "").json().getString("type"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<PublicationInterface> added = DisplayService.getInstance().getAddToMicrositePublications();
+        assertEquals("Product brochure", added.get(added.size() - 1).getName());
+        assertEquals("Publication could not be found", failure(call("addPdfToMicroSite", "", "Unknown", "js-8", "")).getString("message"));
 
         String choice = exec("chooseContentSharingOption", "js-4");
         CustomDialog sharing = shownDialog(content.get().getString(R.string.share_option));
@@ -304,6 +319,7 @@ public class DKPluginTest {
         assertEquals("Invalid files array", failure(call("concatPdf", "[\"price-list.pdf\"]", "Alone", "js-1")).getString("message"));
         assertEquals("Invalid story Key", failure(call("recordAnalyticEvent", "intro", "quiz", "{}", false, true, "[]", "js-2")).getString("message"));
         assertEquals("Could not find all pdfs", failure(call("concatPdf", "[\"price-list.pdf\", \"missing.pdf\"]", "Both", "js-3")).getString("message"));
+        assertEquals("Could not find all pdfs", failure(call("sendEmail", "pub-showcase", "js-4", "[\"missing.pdf\"]", "Prices", "", "[]", "[]")).getString("message"));
         assertNull("an unknown action is not answered", answerWithin(exec("getCustomerDetailz", ""), 300));
     }
 
