@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,8 @@ import dink.eu.dink.helpers.Utility;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Shows either a remote URL or an inline HTML string in a WebView with its own back, forward,
@@ -209,7 +212,7 @@ public class BrowserFragment extends Fragment {
                 webview.loadData(noConnectionHtmlString, "text/html; charset=utf-8", "UTF-8");
             }
         } else if (htmlString != null) {
-            webview.loadData(htmlString, "text/html; charset=utf-8", "UTF-8");
+            webview.loadData(Base64.encodeToString(htmlString.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
         }
     }
 
@@ -255,6 +258,10 @@ public class BrowserFragment extends Fragment {
         // Reloads the starting URL, not the page the user navigated to. A status of 0 or below, or
         // no successful login, leaves the page as it is.
         if (urlString != null && event.status > 0 && Utility.isLoginSuccessful()) {
+            if (isCookieTokenRequired) {
+                attachCookieToken();
+            }
+            webview.getSettings().setDomStorageEnabled(true);
             webview.loadUrl(urlString);
         }
     }

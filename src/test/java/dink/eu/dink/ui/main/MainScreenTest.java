@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BiConsumer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -28,7 +30,10 @@ import dink.eu.dink.Constants;
 import dink.eu.dink.R;
 import dink.eu.dink.adapters.ToolbarItemAdapter;
 import dink.eu.dink.classes.ToolbarItem;
+import dink.eu.dink.events.NetworkStateChanged;
+import dink.eu.dink.helpers.DisplayService;
 import dink.eu.dink.helpers.SessionService;
+import dink.eu.dink.helpers.Utility;
 import dink.eu.dink.model.Enterprise;
 import dink.eu.dink.model.NewsVisitHelper;
 import dink.eu.dink.model.PublicationHelper;
@@ -192,6 +197,17 @@ public class MainScreenTest {
         assertFalse(popup.isShowing());
         WebView browser = main.getSupportFragmentManager().findFragmentByTag(MainActivity.BROWSER_FRAGMENT).getView().findViewById(R.id.wv_webview);
         assertEquals(Constants.getGrowAdminLink() + "?mode=native", shadowOf(browser).getLastLoadedUrl());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Opened offline, the page is loaded with the sign-in cookie once the network is back.
+        CookieManager.getInstance().removeAllCookies(null);
+        Utility.isNetworkReachable = false;
+        DisplayService.getInstance().openBrowserUsingCookieToken(Constants.getGrowAdminLink() + "?mode=native", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new NetworkStateChanged(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("authToken=" + Utility.getCurrentUserToken(false), CookieManager.getInstance().getCookie(Constants.getGrowAdminLink()));
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 

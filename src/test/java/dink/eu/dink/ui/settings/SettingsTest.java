@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -213,7 +214,7 @@ public class SettingsTest {
         // The settings close for the browser.
         assertFalse(main.getFragmentManager().findFragmentByTag("dialog") instanceof SettingsDialogFragment);
         WebView browser = main.getSupportFragmentManager().findFragmentByTag(MainActivity.BROWSER_FRAGMENT).getView().findViewById(R.id.wv_webview);
-        assertEquals(SessionService.getEnterprise().realmGet$userTermsOfUse(), shadowOf(browser).getLastLoadData().data);
+        assertEquals(SessionService.getEnterprise().realmGet$userTermsOfUse(), new String(Base64.decode(shadowOf(browser).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8));
 
         openSettings(main);
         ((DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.btn_settings_help).performClick();
