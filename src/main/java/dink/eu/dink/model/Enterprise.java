@@ -227,7 +227,7 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
                                 template = response.getString("text");
                             } catch (Exception e) {
                                 // A response without "text" stores an empty template. A failed
-                                // request stores null instead.
+                                // request keeps the template stored before (null for a new language).
                                 template = "";
                                 e.printStackTrace();
                             }
@@ -246,7 +246,8 @@ public class Enterprise extends RealmObject implements dink_eu_dink_model_Enterp
 
                         @Override
                         public void failure(JSONObject response) {
-                            Language.store(id, shortName, longName, null, new Language.LanguageCallback() {
+                            Language stored = LanguageHelper.getLanguageByReference(id);
+                            Language.store(id, shortName, longName, stored != null ? stored.realmGet$accountHubMessageTemplate() : null, new Language.LanguageCallback() {
                                 @Override
                                 public void success(Language language) {
                                     if(counter[0] == languages.length() - 1) {
